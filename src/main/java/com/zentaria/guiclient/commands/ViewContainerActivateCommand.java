@@ -1,0 +1,19 @@
+package com.zentaria.guiclient.commands;
+
+import com.zentaria.communication.CommandInput;
+import com.zentaria.guiclient.MainWindow;
+
+public class ViewContainerActivateCommand extends MainWindowCommand
+{
+	public ViewContainerActivateCommand(MainWindow window, String vc)
+	{
+		super(window, CommandInput.CommandType.ACTIVATE_VIEW_CONTAINER);
+		setParameter("ViewContainer", vc);
+		setParameter("Active", true);
+	}
+
+	public boolean isPersistent()
+	{
+		return true;
+	}
+}
