@@ -261,7 +261,7 @@ public class DialogContentHandler {
 
 					dialogDepth++;
 					try {
-						response= mainWindow.selectFile("#"+fileDialog.title, fileDialog.startLocation, mode, acceptedTypes, fileDialog.filterIndex);
+						response= mainWindow.selectFile("#"+fileDialog.title, fileDialog.startLocation, fileDialog.filterIndex, acceptedTypes, mode);
 					} finally {
 						dialogDepth--;
 					}
@@ -290,7 +290,7 @@ public class DialogContentHandler {
 					 
 					dialogDepth++;
 					try {
-						response= mainWindow.selectFile("#"+directoryDialog.title, directoryDialog.startLocation, 0, new FlFileTypes.Type[] {FlFileTypes.Type.DIRECTORY});
+						response= mainWindow.selectFile("#"+directoryDialog.title, directoryDialog.startLocation, 0, new FlFileTypes.Type[] {FlFileTypes.Type.DIRECTORY}, 0);
 					} finally {
 						dialogDepth--;
 					}
@@ -301,7 +301,7 @@ public class DialogContentHandler {
 			}
 
 			if (reportMissingXCommand) {
-				mainWindow.getCommandManager().runAndWait(new ResponseCommand(mainWindow, "FileResponse", null));
+				mainWindow.getCommandManager().runAndWait(new ResponseCommand(mainWindow, "DirectoryResponse", null));
 				throw new XCommandException("FileChooser X-command for specifying directory path missing.");
 			}
 

@@ -63,7 +63,7 @@ import com.zentaria.guiclient.commands.SetStepCommand;
 import com.zentaria.guiclient.commands.ViewCommand;
 import com.zentaria.guiclient.commands.WidgetEventCommand;
 import com.zentaria.guiclient.commands.WindowStateCommand;
-import com.zentaria.guiclient.views.CWindow;
+import com.zentaria.guiclient.views.ClientGenericWindow;
 import com.zentaria.guiclient.views.ClientCanvas3dViewInfo;
 import com.zentaria.guiclient.views.ClientModelBuilder;
 import com.zentaria.guiclient.views.ClientProgressView;
@@ -836,7 +836,7 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
         ClientProgressView pw = (ClientProgressView) getViewManager().getClientViewInfo("progress");
         if( pw == null || pw.showAsWindow() )
         {
-            CWindow window = ((ClientViewManager) getViewManager()).getStandaloneWindow("progress");
+            ClientGenericWindow window = ((ClientViewManager) getViewManager()).getStandaloneWindow("progress");
             if( window != null )
                 pw = (ClientProgressView) window.getViewInfo();
         }
@@ -1204,7 +1204,7 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
                 if (applyNWidgetChanges != null && applyNWidgetChanges.size() > 0)
                 {
                     task.beginStep("RemoveCards");
-                    cardManager.applyCardPanelMode(applyNWidgetChanges);
+                    cardManager.applyCardTransitions(applyNWidgetChanges);
                     task.endStep();
                 }
 
@@ -1291,7 +1291,7 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
                     TaskTimings.recordTaskTimes(answer.timeInfo);
                 }
                 
-                cardManager.flushDeferredChanges();
+                cardManager.applyDeferredChanges();
                 
                 if (answer.webInfo != null)
                 {

@@ -1082,7 +1082,7 @@ public class WidgetChangeApplier {
         CsMenuManager mm = info.getToolbarMenuManager();
 
         CsActionManager am =
-            ClientWidgetUtil.getContextActionManager(mainWindow, type, change.valueArray[1], change.viewTag);
+            ClientWidgetUtil.getActionManager(mainWindow, type, change.valueArray[1], change.viewTag);
         ClientWidgetUtil.addMenu(
             mainWindow, contextMenu, am, mm, change.viewContainer, change.viewTag,
             ClientWidgetUtil.MenuLevel.TOOLBAR);
@@ -1904,7 +1904,7 @@ public class WidgetChangeApplier {
     }
 
     if (mainWindow.getViewManager().hasView(change.viewTag)) {
-      return ClientWidgetUtil.getContextActionManager(
+      return ClientWidgetUtil.getActionManager(
           mainWindow,
           CsActionContext.Type.valueOf(change.valueArray[1]),
           change.valueArray[2],

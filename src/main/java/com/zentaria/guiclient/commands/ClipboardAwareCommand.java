@@ -19,7 +19,7 @@ public class ClipboardAwareCommand extends MainWindowCommand {
     @Override
     public byte[] getBytes(String name, int index) {
         if ("ClipBoardText".equals(name)) {
-            return clipboardHandler.getTextBytes(index);
+            return clipboardHandler.readChunk(index);
         } else {
             return super.getBytes(name, index);
         }

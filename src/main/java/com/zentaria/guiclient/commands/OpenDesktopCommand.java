@@ -59,7 +59,7 @@ public class OpenDesktopCommand extends WindowBridgeCommand {
     @Override
     public byte[] getBytes(String name, int index) {
         if ("ClipBoardText".equals(name)) {
-            return clipboardHandler.getTextBytes(index);
+            return clipboardHandler.readChunk(index);
         } else {
             return super.getBytes(name, index);
         }

@@ -48,7 +48,7 @@ public class LicenseConnectionHandler implements LicenseConnectionListener {
             case LOST:
             case EXPIRED: {
                 reconnectPending = false;
-                final boolean anyDialog = mainWindow.getDialogManager().hasOpenDialogs();
+                final boolean anyDialog = mainWindow.getDialogManager().isShowingDialog();
                 
                 runningElsewhere = data.runningSelf || data.runningOther;
                 final boolean server = (data.hasRecovery || !data.runningSelf) && !data.runningOther;
@@ -159,7 +159,7 @@ public class LicenseConnectionHandler implements LicenseConnectionListener {
         
         forcedExit = true;
         
-        final boolean anyDialog = mainWindow.getDialogManager().hasOpenDialogs();
+        final boolean anyDialog = mainWindow.getDialogManager().isShowingDialog();
         
         if (SystemUtil.isRWT() || SystemUtil.isApplicationClient()) {
             final boolean saveData = !runningElsewhere && !anyDialog;

@@ -812,8 +812,8 @@ public class NWidgetToCs {
 
         displayTable.setColumns(data.columnHeaders, Arrays.stream(data.columnTypes).map((s) -> CsDisplayTable.ColumnTypes.valueOf(s)).toArray((i) -> new CsDisplayTable.ColumnTypes[i]));
         displayTable.setTableData(data.tableData);
-        TableDeltaApplier.applyForegrounds(displayTable, data.foregrounds);
-        TableDeltaApplier.applyFontStyles(displayTable, data.fontStyles);
+        TableDeltaApplier.applyDisplayForegrounds(displayTable, data.foregrounds);
+        TableDeltaApplier.applyDisplayFontStyles(displayTable, data.fontStyles);
         displayTable.setSelectedRows(data.selected);
         displayTable.addDisplayTableListener(new ICsDisplayTableListener() {
             
@@ -1880,7 +1880,7 @@ public class NWidgetToCs {
             width = 0;
         }
         List<NTableColumn> columns = data.columns;
-        TableDeltaApplier.applyColumns(table, data.content, columns);
+        TableDeltaApplier.createColumns(table, data.content, columns);
         for(int i=0; i<columns.size(); i++) {
             NTableColumn column = columns.get(i);
             if (width >= 0 && column.width >= 0) {
@@ -2136,7 +2136,7 @@ public class NWidgetToCs {
         }
         
         if (!runningRemote) {
-            TreeUpdater.update(fmTree, data);
+            TreeUpdater.populateTree(fmTree, data);
         }
         
         initWidget(parent, fmTree, modelWidget);
@@ -2788,7 +2788,7 @@ public class NWidgetToCs {
                 CsDisplayTable cdt = (CsDisplayTable) csWidget;
                 cdt.setTableData(table.tableData);
                 cdt.setSelectedRows(table.selected);
-                TableDeltaApplier.applyForegrounds(cdt, table.foregrounds);
+                TableDeltaApplier.applyDisplayForegrounds(cdt, table.foregrounds);
             } else if (data instanceof NDivider) {
                 final NDivider divider = (NDivider)data;
                 CsDivider fd = (CsDivider) csWidget;
@@ -3017,7 +3017,7 @@ public class NWidgetToCs {
                 final CsTree ctree = (CsTree) csWidget;
                 ctree.setRedraw(false);
                 try {
-                    TreeUpdater.update(ctree, tree);
+                    TreeUpdater.populateTree(ctree, tree);
                 } finally {
                     ctree.setRedraw(true);
                 }

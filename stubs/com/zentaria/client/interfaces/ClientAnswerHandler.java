@@ -1,0 +1,6 @@
+// Stand-in for com.zentaria.client.interfaces.ClientAnswerHandler (generated skeleton)
+package com.zentaria.client.interfaces;
+
+
+public interface ClientAnswerHandler {
+}

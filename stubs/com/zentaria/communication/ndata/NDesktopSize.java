@@ -1,0 +1,11 @@
+// Stand-in for com.zentaria.communication.ndata.NDesktopSize (generated skeleton)
+package com.zentaria.communication.ndata;
+
+
+public class NDesktopSize {
+    public boolean centered;
+    public boolean exactSize;
+    public int height;
+    public boolean maximize;
+    public int width;
+}

@@ -1,0 +1,11 @@
+// Stand-in for com.zentaria.communication.ndata.NDesktopToolBarStatus (generated skeleton)
+package com.zentaria.communication.ndata;
+
+
+public class NDesktopToolBarStatus {
+    public boolean isContextualGroupVisible;
+    public boolean isHomeGroupVisible;
+    public boolean isMainGroupVisible;
+    public String toolBarButtonLabelStyle;
+    public Object toolBarDisplayMode;
+}

@@ -1,0 +1,12 @@
+// Stand-in for com.zentaria.communication.ndata.NDivider (generated skeleton)
+package com.zentaria.communication.ndata;
+
+
+public class NDivider extends NWidget {
+    public boolean forceVerticalUserControl;
+    public boolean isVertical;
+    public NColor lineColor;
+    public int size;
+    public String text;
+    public int thickness;
+}

@@ -1,0 +1,14 @@
+// Stand-in for com.zentaria.communication.ndata.NGridPanel (generated skeleton)
+package com.zentaria.communication.ndata;
+
+
+public class NGridPanel extends NAbstractContainer {
+    public boolean bigHorizontalSpacing;
+    public boolean bigVerticalSpacing;
+    public int height;
+    public boolean horizontalMargin;
+    public boolean horizontalSpacing;
+    public boolean verticalMargin;
+    public boolean verticalSpacing;
+    public int[] getGrowColumnsInt() { return null; }
+}

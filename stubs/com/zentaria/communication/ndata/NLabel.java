@@ -1,0 +1,11 @@
+// Stand-in for com.zentaria.communication.ndata.NLabel (generated skeleton)
+package com.zentaria.communication.ndata;
+
+
+public class NLabel extends NWidget {
+    public int fontSize;
+    public int fontStyle;
+    public int height;
+    public String icon;
+    public String text;
+}

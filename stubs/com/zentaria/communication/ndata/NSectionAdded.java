@@ -1,0 +1,10 @@
+// Stand-in for com.zentaria.communication.ndata.NSectionAdded (generated skeleton)
+package com.zentaria.communication.ndata;
+
+
+public class NSectionAdded {
+    public String formTag;
+    public NSection section;
+    public String[] tags;
+    public String viewTag;
+}

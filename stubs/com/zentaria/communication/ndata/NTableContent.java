@@ -1,0 +1,12 @@
+// Stand-in for com.zentaria.communication.ndata.NTableContent (generated skeleton)
+package com.zentaria.communication.ndata;
+
+import java.util.List;
+
+public class NTableContent {
+    public List<NTableChoiceColumn> choiceData;
+    public String[][] data;
+    public boolean[][] editable;
+    public List<NTableCellForeground> foregrounds;
+    public List<NTableCellToolTip> toolTips;
+}

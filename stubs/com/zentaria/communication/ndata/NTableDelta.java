@@ -1,0 +1,20 @@
+// Stand-in for com.zentaria.communication.ndata.NTableDelta (generated skeleton)
+package com.zentaria.communication.ndata;
+
+import java.util.List;
+
+public class NTableDelta {
+    public List<NTableRowOrColumn> addedColumnData;
+    public List<NTableColumn> addedColumns;
+    public List<NTableRowOrColumn> addedRows;
+    public List<NTableCellUpdate> cellUpdates;
+    public List<NTableChoiceColumn> choiceData;
+    public int column;
+    public NTableContent content;
+    public Object firstRowSelected;
+    public List<NTableHeader> headers;
+    public int[] removedColumns;
+    public Object removedRows;
+    public Object[] rows;
+    public Object[] showHeaders;
+}

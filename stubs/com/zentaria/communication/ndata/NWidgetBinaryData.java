@@ -1,0 +1,9 @@
+// Stand-in for com.zentaria.communication.ndata.NWidgetBinaryData (generated skeleton)
+package com.zentaria.communication.ndata;
+
+import java.nio.ByteBuffer;
+
+public class NWidgetBinaryData {
+    public ByteBuffer value;
+    public Integer widgetBinaryID;
+}

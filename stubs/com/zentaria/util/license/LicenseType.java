@@ -1,0 +1,7 @@
+// Stand-in for com.zentaria.util.license.LicenseType (generated skeleton)
+package com.zentaria.util.license;
+
+
+public enum LicenseType {
+    COMSOLGUI;
+}

@@ -1,0 +1,6 @@
+// Stand-in for com.zentaria.widgets.events.ICsTreeListener (generated skeleton)
+package com.zentaria.widgets.events;
+
+
+public interface ICsTreeListener {
+}
