@@ -1,7 +1,9 @@
-// Stand-in for com.zentaria.widgets.CsButtonGroup (generated skeleton)
+// Stand-in for com.zentaria.widgets.CsButtonGroup: radio buttons of which one is selected
 package com.zentaria.widgets;
 
+import java.util.ArrayList;
+import java.util.List;
 
 public class CsButtonGroup {
-    public CsButtonGroup() {}
+    final List<CsRadioButton> buttons = new ArrayList<>();
 }

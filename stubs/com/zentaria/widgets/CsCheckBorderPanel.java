@@ -1,12 +1,19 @@
-// Stand-in for com.zentaria.widgets.CsCheckBorderPanel (generated skeleton)
+// Stand-in for com.zentaria.widgets.CsCheckBorderPanel: titled grid panel with a check box
 package com.zentaria.widgets;
 
-
 public class CsCheckBorderPanel extends CsGridPanel {
-    public CsCheckBorderPanel(String a0, String a1) {}
-    public boolean isChecked() { return false; }
-    public void setChecked(boolean a0) {}
-    public void setChecked(Boolean a0) {}
-    public void setTitle(String a0) {}
-    protected CsCheckBorderPanel() {}
+    private boolean checked;
+
+    public CsCheckBorderPanel(String tag, String title) {
+        super(tag, title);
+    }
+
+    public boolean isChecked() { return checked; }
+    public void setChecked(boolean checked) { this.checked = checked; changed(); }
+    public void setTitle(String title) { this.title = title; changed(); }
+
+    public void userSetChecked(boolean checked) {
+        setChecked(checked);
+        fireTrigger();
+    }
 }

@@ -1,11 +1,8 @@
-// Stand-in for com.zentaria.widgets.CsCheckBox (generated skeleton)
+// Stand-in for com.zentaria.widgets.CsCheckBox: check box with a text
 package com.zentaria.widgets;
 
-
-public class CsCheckBox extends CsWidget {
-    public CsCheckBox(String a0, Object a1) {}
-    public boolean isSelected() { return false; }
-    public void setSelected(boolean a0) {}
-    public void setText(Object a0) {}
-    protected CsCheckBox() {}
+public class CsCheckBox extends CsStateButton {
+    public CsCheckBox(String tag, String text) {
+        super(tag, text, null);
+    }
 }

@@ -1,9 +1,15 @@
-// Stand-in for com.zentaria.widgets.CsCheckBoxTree (generated skeleton)
+// Stand-in for com.zentaria.widgets.CsCheckBoxTree: a tree of check box nodes
 package com.zentaria.widgets;
 
-
 public class CsCheckBoxTree extends CsTree {
-    public CsCheckBoxTree(String a0, CsTree.Size a1, CsTree.Size a2, CsTree.SelectionMode a3) {}
-    public void setChecked(String a0, Object a1) {}
-    protected CsCheckBoxTree() {}
+    public CsCheckBoxTree(String tag, Size width, Size height, SelectionMode selectionMode) {
+        super(tag, width, height, selectionMode);
+    }
+
+    public void setChecked(String tag, boolean checked) {
+        CsTreeNode<?> node = getNode(tag);
+        if (node instanceof CsCheckBoxTreeNode) {
+            ((CsCheckBoxTreeNode<?>) node).checked = checked;
+        }
+    }
 }

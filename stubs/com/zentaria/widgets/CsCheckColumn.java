@@ -1,8 +1,9 @@
-// Stand-in for com.zentaria.widgets.CsCheckColumn (generated skeleton)
+// Stand-in for com.zentaria.widgets.CsCheckColumn: a table column of check boxes (cell values "on"/"off")
 package com.zentaria.widgets;
 
-
 public class CsCheckColumn extends CsTableColumn {
-    public CsCheckColumn(CsTable a0, String a1, int a2, boolean a3, Object a4, Object a5, boolean a6, boolean a7) {}
-    protected CsCheckColumn() {}
+    public CsCheckColumn(CsTable table, String header, int width, boolean editable, String uncheckedIcon,
+            String checkedIcon, boolean threeState, boolean centered) {
+        super(table, header, width, editable);
+    }
 }

@@ -1,8 +1,9 @@
-// Stand-in for com.zentaria.widgets.CsChoiceColumn (generated skeleton)
+// Stand-in for com.zentaria.widgets.CsChoiceColumn: a table column whose cells choose from values (with descriptions)
 package com.zentaria.widgets;
 
-
 public class CsChoiceColumn extends CsTableColumn {
-    public CsChoiceColumn(CsTable a0, String a1, int a2, boolean a3, String[] a4, String[] a5, boolean a6) {}
-    protected CsChoiceColumn() {}
+    public CsChoiceColumn(CsTable table, String header, int width, boolean editable, String[] values,
+            String[] descriptions, boolean editableText) {
+        super(table, header, width, editable);
+    }
 }

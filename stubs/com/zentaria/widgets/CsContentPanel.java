@@ -1,36 +1,52 @@
-// Stand-in for com.zentaria.widgets.CsContentPanel (generated skeleton)
+// Stand-in for com.zentaria.widgets.CsContentPanel: root panel of a view, finds its widgets by tag and path
 package com.zentaria.widgets;
 
-import com.zentaria.util.classes.WidgetBlockingMethod;
+import com.zentaria.gui.views.DesktopDialog;
+import java.util.ArrayList;
+import java.util.List;
 
 public class CsContentPanel extends CsContainer {
+    private final List<CsWidget> registered = new ArrayList<>();
+    private DesktopDialog view;
+    private CsWidget defaultButton;
+    private boolean fullWindow, compact;
+    private int spacing = -1, preferredWidth = -1, preferredHeight = -1;
+
     public CsContentPanel() {}
-    public CsContentPanel(String a0) {}
-    public void a(CsGridPanel a0, int a1, int a2) {}
-    public void add(CsLabel a0, int a1, int a2) {}
-    public void add(CsTextArea a0, int a1, int a2) {}
-    public void add(CsProgressBar a0, int a1, int a2) {}
-    public void add(CsButtonPanel a0, int a1, int a2) {}
-    public void addSpan(CsWidget a0, int a1, int a2, int a3, int a4) {}
-    public boolean containsWidget(String a0) { return false; }
-    public CsWidget findWidget(String a0) { return null; }
-    public CsEquationLabel getLabel(String a0) { return null; }
-    public CsPushButton getPushButton(String a0) { return null; }
-    public Object getWidgetAtPath(String a0) { return null; }
-    public boolean hasPath(String a0) { return false; }
-    public void registerWidget(CsTree a0, boolean a1) {}
-    public void registerWidget(CsContentPanel a0, boolean a1) {}
-    public void registerWidget(CsCanvas3d a0, boolean a1) {}
-    public void resetAlignment() {}
-    public void resetConstraints() {}
-    public void setBlockingMethod(WidgetBlockingMethod a0) {}
-    public void setDefaultButton(CsWidget a0) {}
-    public void setFill(int a0) {}
-    public void setFullWindow(boolean a0) {}
-    public void setHorizontalAlignment(int a0) {}
-    public void setMargins(int a0, int a1, int a2, int a3) {}
-    public void setPreferredSize(Object a0, Object a1) {}
-    public void setSpacing(int a0) {}
-    public void setVerticalAlignment(int a0) {}
-    public void useCompactLayout() {}
+
+    public CsContentPanel(String tag) {
+        super(tag);
+    }
+
+    // the view showing this panel (set by the view that creates it)
+    public void setView(DesktopDialog view) { this.view = view; }
+    public DesktopDialog getView() { return view; }
+
+    public void registerWidget(CsWidget widget, boolean searchable) {
+        if (searchable && !registered.contains(widget)) {
+            registered.add(widget);
+        }
+    }
+
+    public CsWidget findWidget(String pathTag) {
+        for (CsWidget w : registered) {
+            if (pathTag != null && pathTag.equals(w.getPath())) {
+                return w;
+            }
+        }
+        CsWidget w = search(pathTag, true);
+        return w != null ? w : search(pathTag, false);
+    }
+
+    public boolean containsWidget(String pathTag) { return findWidget(pathTag) != null; }
+    public CsWidget getWidgetAtPath(String pathTag) { return search(pathTag, true); }
+    public boolean hasPath(String pathTag) { return getWidgetAtPath(pathTag) != null; }
+    public CsLabel getLabel(String tag) { return (CsLabel) getWidget(tag); }
+    public CsPushButton getPushButton(String tag) { return (CsPushButton) getWidget(tag); }
+    public CsWidget getDefaultButton() { return defaultButton; }
+    public void setDefaultButton(CsWidget button) { defaultButton = button; }
+    public void setFullWindow(boolean fullWindow) { this.fullWindow = fullWindow; }
+    public void setPreferredSize(int width, int height) { preferredWidth = width; preferredHeight = height; }
+    public void setSpacing(int spacing) { this.spacing = spacing; }
+    public void useCompactLayout() { compact = true; }
 }

@@ -1,7 +1,13 @@
-// Stand-in for com.zentaria.widgets.CsCursor (generated skeleton)
+// Stand-in for com.zentaria.widgets.CsCursor: a mouse cursor known by its id
 package com.zentaria.widgets;
 
-
 public class CsCursor {
-    public static Object fromId(int a0) { return null; }
+    private final int id;
+
+    private CsCursor(int id) {
+        this.id = id;
+    }
+
+    public int getId() { return id; }
+    public static CsCursor fromId(int id) { return new CsCursor(id); }
 }

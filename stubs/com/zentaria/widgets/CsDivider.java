@@ -1,15 +1,28 @@
-// Stand-in for com.zentaria.widgets.CsDivider (generated skeleton)
+// Stand-in for com.zentaria.widgets.CsDivider: separator line with an optional text
 package com.zentaria.widgets;
 
 import com.zentaria.util.methods.ColorBase;
 
 public class CsDivider extends CsWidget {
-    public CsDivider(Object a0, Object a1) {}
-    public CsGridLayoutInfo getGridLayoutInfo() { return null; }
-    public void setForceVerticalUserControl() {}
-    public void setLineColor(ColorBase a0) {}
-    public void setText(String a0) {}
-    public void setThickness(int a0) {}
-    public void setVertical() {}
-    protected CsDivider() {}
+    private final CsGridLayoutInfo gridLayoutInfo = new CsGridLayoutInfo();
+    private String text;
+    private boolean vertical, forceVerticalUserControl;
+    private int thickness = 1;
+    private ColorBase lineColor;
+
+    public CsDivider(String tag, String text) {
+        super(tag);
+        this.text = text;
+    }
+
+    public CsGridLayoutInfo getGridLayoutInfo() { return gridLayoutInfo; }
+    public String getText() { return text; }
+    public void setText(String text) { this.text = text; changed(); }
+    public boolean isVertical() { return vertical; }
+    public void setVertical() { vertical = true; }
+    public void setForceVerticalUserControl() { forceVerticalUserControl = true; }
+    public int getThickness() { return thickness; }
+    public void setThickness(int thickness) { this.thickness = thickness; changed(); }
+    public ColorBase getLineColor() { return lineColor; }
+    public void setLineColor(ColorBase color) { lineColor = color; changed(); }
 }

@@ -1,9 +1,8 @@
-// Stand-in for com.zentaria.widgets.CsFiller (generated skeleton)
+// Stand-in for com.zentaria.widgets.CsFiller: empty space of a given size
 package com.zentaria.widgets;
 
-
 public class CsFiller extends CsWidget {
-    public CsFiller(int a0, int a1) {}
-    public CsFiller(Object a0, int a1) {}
-    protected CsFiller() {}
+    public CsFiller(int width, int height) {
+        setSizeHint(width, height);
+    }
 }

@@ -1,45 +1,45 @@
-// Stand-in for com.zentaria.widgets.CsGridPanel (generated skeleton)
+// Stand-in for com.zentaria.widgets.CsGridPanel: grid container with its layout settings
 package com.zentaria.widgets;
 
-
 public class CsGridPanel extends CsContainer {
+    protected String title;
+    protected boolean horizontalMargin = true, verticalMargin = true, horizontalSpacing = true, verticalSpacing = true;
+    protected boolean bigHorizontalSpacing, bigVerticalSpacing, buttonPanel;
+    protected int spacing = -1;
+    protected int[] growColumns = {};
+    protected int[] growRows = {};
+    CsLayoutGroup layoutGroup;
+    IWindow window;
+
     public CsGridPanel() {}
-    public CsGridPanel(String a0, String a1) {}
-    public CsGridPanel(Object a0, String a1) {}
-    public void a(CsWidget a0, int a1, int a2) {}
-    public void a(CsFiller a0, int a1, int a2) {}
-    public void add(CsPushButton a0, int a1, int a2) {}
-    public void add(CsFiller a0, int a1, int a2) {}
-    public void addAt(CsColorComboBox a0, int a1, int a2) {}
-    public void addAt(CsLabel a0, int a1, int a2) {}
-    public void addSpan(CsLabel a0, int a1, int a2, int a3, int a4) {}
-    public void addSpan(CsFiller a0, int a1, int a2, int a3, int a4) {}
-    public void af() {}
-    public void aj() {}
-    public void aj_() {}
-    public void b(CsFiller a0, int a1, int a2, int a3, int a4) {}
-    public void c(int a0) {}
-    public void d(int a0) {}
-    public CsLayoutGroup getLayoutGroup() { return null; }
-    public void h(int a0) {}
-    public void q() {}
-    public void removeHorizontalMargin() {}
-    public void removeHorizontalSpacing() {}
-    public void removeInsets() {}
-    public void removeMargins() {}
-    public void removeSpacings() {}
-    public void removeVerticalMargin() {}
-    public void removeVerticalSpacing() {}
-    public void resetConstraints() {}
-    public void setButtonPanel(boolean a0) {}
-    public void setFill(int a0) {}
-    public void setGrow(int a0) {}
-    public void setGrowColumns(int[] a0) {}
-    public void setGrowRows(Object a0) {}
-    public void setHorizontalAlignment(int a0) {}
-    public void setSpacing(int a0) {}
-    public void setVerticalAlignment(int a0) {}
-    public void setVisible(boolean a0) {}
-    public void useBigHorizontalSpacing() {}
-    public void useBigVerticalSpacing() {}
+
+    public CsGridPanel(String tag, String title) {
+        super(tag);
+        this.title = title;
+    }
+
+    public String getTitle() { return title; }
+    public CsLayoutGroup getLayoutGroup() { return layoutGroup; }
+    public void b(CsWidget widget, int row, int column, int rowSpan, int columnSpan) { addSpan(widget, row, column, rowSpan, columnSpan); }
+    public void addAt(CsWidget widget, int row, int column) { add(widget, row, column); }
+    public void c(int alignment) { setHorizontalAlignment(alignment); }
+    public void d(int alignment) { setVerticalAlignment(alignment); }
+    public void h(int grow) { setGrow(grow); }
+    public void af() { resetConstraints(); }
+    public void aj_() { resetAlignment(); }
+    public void q() { removeMargins(); }
+    public void aj() { removeSpacings(); }
+    public void removeHorizontalMargin() { horizontalMargin = false; }
+    public void removeVerticalMargin() { verticalMargin = false; }
+    public void removeMargins() { removeHorizontalMargin(); removeVerticalMargin(); }
+    public void removeHorizontalSpacing() { horizontalSpacing = false; }
+    public void removeVerticalSpacing() { verticalSpacing = false; }
+    public void removeSpacings() { removeHorizontalSpacing(); removeVerticalSpacing(); }
+    public void removeInsets() { removeMargins(); removeSpacings(); }
+    public void useBigHorizontalSpacing() { bigHorizontalSpacing = true; }
+    public void useBigVerticalSpacing() { bigVerticalSpacing = true; }
+    public void setSpacing(int spacing) { this.spacing = spacing; }
+    public void setButtonPanel(boolean buttonPanel) { this.buttonPanel = buttonPanel; }
+    public void setGrowColumns(int[] columns) { growColumns = columns != null ? columns : new int[0]; }
+    public void setGrowRows(int[] rows) { growRows = rows != null ? rows : new int[0]; }
 }

@@ -1,9 +1,14 @@
-// Stand-in for com.zentaria.widgets.CsHTMLLabel (generated skeleton)
+// Stand-in for com.zentaria.widgets.CsHTMLLabel: label showing HTML text
 package com.zentaria.widgets;
 
-
 public class CsHTMLLabel extends CsWidget {
-    public CsHTMLLabel(String a0, Object a1) {}
-    public void setText(Object a0) {}
-    protected CsHTMLLabel() {}
+    private String text;
+
+    public CsHTMLLabel(String tag, String text) {
+        super(tag);
+        this.text = text;
+    }
+
+    public String getText() { return text; }
+    public void setText(String text) { this.text = text; changed(); }
 }

@@ -1,10 +1,18 @@
-// Stand-in for com.zentaria.widgets.CsHyperlink (generated skeleton)
+// Stand-in for com.zentaria.widgets.CsHyperlink: link text with its URL; click() triggers it
 package com.zentaria.widgets;
 
-
 public class CsHyperlink extends CsWidget {
-    public CsHyperlink(String a0, String a1, boolean a2) {}
-    public void setText(String a0) {}
-    public void setUrl(String a0) {}
-    protected CsHyperlink() {}
+    private String text;
+    private String url;
+
+    public CsHyperlink(String tag, String text, boolean underlined) {
+        super(tag);
+        this.text = text;
+    }
+
+    public String getText() { return text; }
+    public void setText(String text) { this.text = text; changed(); }
+    public String getUrl() { return url; }
+    public void setUrl(String url) { this.url = url; changed(); }
+    public void click() { fireTrigger(); }
 }

@@ -1,8 +1,8 @@
-// Stand-in for com.zentaria.widgets.CsImageColumn (generated skeleton)
+// Stand-in for com.zentaria.widgets.CsImageColumn: a read-only table column showing icons (cell value = icon name)
 package com.zentaria.widgets;
 
-
 public class CsImageColumn extends CsTableColumn {
-    public CsImageColumn(CsTable a0, String a1, int a2) {}
-    protected CsImageColumn() {}
+    public CsImageColumn(CsTable table, String header, int width) {
+        super(table, header, width, false);
+    }
 }

@@ -1,21 +1,41 @@
-// Stand-in for com.zentaria.widgets.CsLabel (generated skeleton)
+// Stand-in for com.zentaria.widgets.CsLabel: label with a text or an icon
 package com.zentaria.widgets;
 
-import com.zentaria.util.classes.FontSpec;
-
 public class CsLabel extends CsWidget {
-    public CsLabel(String a0) {}
-    public CsLabel(String a0, String a1) {}
-    public CsLabel(String a0, boolean a1, boolean a2) {}
-    public CsLabel(String a0, CsIcon a1) {}
-    public CsLabel(CsIcon a0) {}
-    public void b(String a0) {}
-    public FontSpec getFont() { return null; }
-    public void setFontStyle(int a0) {}
-    public void setFontStyle(Object a0) {}
-    public void setIcon(CsIcon a0) {}
-    public void setText(String a0) {}
-    public void setText(Object a0) {}
-    public void setVisible(boolean a0) {}
-    protected CsLabel() {}
+    private String text;
+    private CsIcon icon;
+    private int fontStyle;
+    private boolean bold, header;
+
+    public CsLabel(String text) {
+        this(null, text);
+    }
+
+    public CsLabel(String tag, String text) {
+        super(tag);
+        this.text = text;
+    }
+
+    public CsLabel(String text, boolean bold, boolean header) {
+        this(null, text);
+        this.bold = bold;
+        this.header = header;
+    }
+
+    public CsLabel(String tag, CsIcon icon) {
+        super(tag);
+        this.icon = icon;
+    }
+
+    public CsLabel(CsIcon icon) {
+        this(null, icon);
+    }
+
+    public String getText() { return text; }
+    public void setText(String text) { this.text = text; changed(); }
+    public void b(String text) { setText(text); }
+    public CsIcon getIcon() { return icon; }
+    public void setIcon(CsIcon icon) { this.icon = icon; changed(); }
+    public int getFontStyle() { return fontStyle; }
+    public void setFontStyle(int style) { fontStyle = style; changed(); }
 }

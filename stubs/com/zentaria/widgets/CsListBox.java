@@ -1,8 +1,12 @@
-// Stand-in for com.zentaria.widgets.CsListBox (generated skeleton)
+// Stand-in for com.zentaria.widgets.CsListBox: a list box of tagged text items
 package com.zentaria.widgets;
 
-
 public class CsListBox extends AbstractCsListBox {
-    public CsListBox(String a0, AbstractCsListBox.Size a1, AbstractCsListBox.Size a2, String[] a3, String[] a4, Object a5) {}
-    protected CsListBox() {}
+    public CsListBox(String tag, Size width, Size height, String[] itemTags, String[] descriptions,
+            SelectionMode selectionMode) {
+        super(tag, itemTags, descriptions, selectionMode);
+    }
+
+    @Override
+    public ListBoxType getListBoxType() { return ListBoxType.LIST; }
 }

@@ -1,7 +1,8 @@
-// Stand-in for com.zentaria.widgets.CsMethodCodeArea (generated skeleton)
+// Stand-in for com.zentaria.widgets.CsMethodCodeArea: code area of one method
 package com.zentaria.widgets;
 
-
-public class CsMethodCodeArea<T> {
-    public void setCode(String[][] a0) {}
+public abstract class CsMethodCodeArea<T> extends CsCodeArea {
+    protected CsMethodCodeArea(String tag) {
+        super(tag, -1, true, null, true, true, true, 4);
+    }
 }

@@ -1,14 +1,23 @@
-// Stand-in for com.zentaria.widgets.CsPerspective (generated skeleton)
+// Stand-in for com.zentaria.widgets.CsPerspective: the layout of a perspective, a tree of containers and views
 package com.zentaria.widgets;
 
+public class CsPerspective extends PerspectiveObjectGroupContainer {
+    private final boolean fixed;
 
-public class CsPerspective {
-    public CsPerspective(String a0, Object a1, Object a2) {}
-    public PerspectiveObjectEditorArea addEditorArea(Object a0, PerspectiveObjectView[] a1, PerspectiveObjectView a2, Object a3) { return null; }
-    public PerspectiveObjectGroupContainer addGroupContainer(Object a0, Object a1, Object a2) { return null; }
-    public PerspectiveObjectViewContainer addViewContainer(Object a0, Object a1) { return null; }
-    protected CsPerspective() {}
-    public static class Orientation {
-        public static Object valueOf(Object a0) { return null; }
+    public CsPerspective(String id, Orientation orientation, boolean fixed) {
+        super(id, orientation, 1);
+        this.fixed = fixed;
+    }
+
+    public String getId() { return tag; }
+    public boolean isFixed() { return fixed; }
+
+    @Override
+    public String toString() {
+        return fixed + super.toString();
+    }
+
+    public static enum Orientation {
+        HORIZONTAL, VERTICAL;
     }
 }

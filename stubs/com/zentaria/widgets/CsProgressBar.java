@@ -1,21 +1,40 @@
-// Stand-in for com.zentaria.widgets.CsProgressBar (generated skeleton)
+// Stand-in for com.zentaria.widgets.CsProgressBar: progress bar holding its value
 package com.zentaria.widgets;
 
-import com.zentaria.guiclient.views.ClientProgressView;
+import com.zentaria.gui.views.DesktopDialog;
 
 public class CsProgressBar extends CsWidget {
-    public CsProgressBar(String a0) {}
-    public CsProgressBar(String a0, Object a1, int a2) {}
-    public void a(int a0) {}
-    public ClientProgressView getView() { return null; }
-    public void h(int a0, int a1) {}
-    public void h() {}
+    protected final Orientation orientation;
+    protected int value;
+    protected boolean indeterminate;
+
+    public CsProgressBar(String tag) {
+        this(tag, Orientation.HORIZONTAL, 0);
+    }
+
+    public CsProgressBar(String tag, Orientation orientation, int value) {
+        super(tag);
+        this.orientation = orientation;
+        this.value = value;
+    }
+
+    public int getValue() { return value; }
+    public void setValue(int value) { this.value = value; changed(); }
+    public void a(int value) { setValue(value); }
+    public boolean isIndeterminate() { return indeterminate; }
+    public void setIndeterminate() { indeterminate = true; changed(); }
+    public void h() { setIndeterminate(); }
+    public void h(int width, int height) { setSizeHint(width, height); }
+    public void setToolTipText(String text) { setToolTip(text); }
     public boolean isDisposed() { return false; }
-    public void setIndeterminate() {}
-    public void setToolTipText(Object a0) {}
-    public void setValue(int a0) {}
-    protected CsProgressBar() {}
-    public static class Orientation {
-        public static Object valueOf(Object a0) { return null; }
+
+    // the view whose content panel holds this bar
+    public DesktopDialog getView() {
+        CsContentPanel p = viewPanel();
+        return p != null ? p.getView() : null;
+    }
+
+    public static enum Orientation {
+        HORIZONTAL, VERTICAL;
     }
 }

@@ -1,24 +1,36 @@
-// Stand-in for com.zentaria.widgets.CsPushButton (generated skeleton)
+// Stand-in for com.zentaria.widgets.CsPushButton: push button, optionally bound to an action
 package com.zentaria.widgets;
 
-import com.zentaria.gui.DesktopAction;
+import com.zentaria.widgets.actions.CsAction;
 import com.zentaria.widgets.events.ICsTriggerListener;
 
-public class CsPushButton extends CsWidget {
-    public CsPushButton(String a0, String a1) {}
-    public CsPushButton(String a0, DesktopAction a1) {}
-    public CsPushButton(String a0, String a1, CsIcon a2) {}
-    public CsPushButton(String a0, CsIcon a1) {}
-    public void a(ICsTriggerListener a0) {}
-    public void b(Object a0) {}
-    public void click() {}
-    public void setAsDefault() {}
-    public void setAttachedLabelText(boolean a0) {}
-    public void setFillBehavior(boolean a0, boolean a1) {}
-    public void setIcon(CsIcon a0) {}
-    public void setLabel(String a0) {}
-    public void setLinkStyle() {}
-    public void setText(String a0) {}
-    public void x(boolean a0) {}
-    protected CsPushButton() {}
+public class CsPushButton extends CsAbstractButton {
+    private boolean attachedLabelText, linkStyle, isDefault, fillHorizontal, fillVertical, focusable = true;
+
+    public CsPushButton(String tag, String text) {
+        super(tag, text, null);
+    }
+
+    public CsPushButton(String tag, String text, CsIcon icon) {
+        super(tag, text, icon);
+    }
+
+    public CsPushButton(String tag, CsIcon icon) {
+        super(tag, null, icon);
+    }
+
+    public CsPushButton(String tag, CsAction action) {
+        super(tag, null, null);
+        this.action = action;
+    }
+
+    public void a(ICsTriggerListener listener) { addTriggerListener(listener); }
+    public void setLabel(String text) { setText(text); }
+    public void b(String text) { setText(text); }
+    public void setAsDefault() { isDefault = true; }
+    public boolean isDefault() { return isDefault; }
+    public void setAttachedLabelText(boolean attached) { attachedLabelText = attached; }
+    public void setLinkStyle() { linkStyle = true; setStyle("link"); }
+    public void setFillBehavior(boolean horizontal, boolean vertical) { fillHorizontal = horizontal; fillVertical = vertical; }
+    public void x(boolean focusable) { this.focusable = focusable; }
 }

@@ -1,49 +1,257 @@
-// Stand-in for com.zentaria.widgets.CsTable (generated skeleton)
+// Stand-in for com.zentaria.widgets.CsTable: a table holding its columns, rows, cell state and selection
 package com.zentaria.widgets;
 
 import com.zentaria.util.methods.ColorBase;
-import com.zentaria.util.methods.TableUtil;
+import com.zentaria.util.methods.TableUtil.TableSortingOrder;
+import com.zentaria.widgets.events.CsKeyEvent;
+import com.zentaria.widgets.events.CsTableChangeEvent;
+import com.zentaria.widgets.events.CsTableRowMovedEvent;
+import com.zentaria.widgets.events.CsTableSelectionEvent;
 import com.zentaria.widgets.events.ICsKeyListener;
 import com.zentaria.widgets.events.ICsTableListener;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 public class CsTable extends CsWidget {
-    public CsTable(String a0, Object a1) {}
-    public void addEditKeyListener(ICsKeyListener a0) {}
-    public void addRow() {}
-    public void addTableListener(ICsTableListener a0) {}
-    public void beginBatchUpdate() {}
-    public void clearForegrounds() {}
-    public void clearToolTips() {}
-    public void doLayout() {}
-    public void editLastRow() {}
-    public void endBatchUpdate() {}
-    public void fireRowsUpdated(Object a0, Object a1) {}
-    public CsTableColumn getColumn(int a0) { return null; }
-    public int getColumnCount() { return 0; }
-    public int getRowCount() { return 0; }
-    public CsTableSelection getSelection() { return null; }
-    public String getValue(int a0, int a1) { return null; }
-    public String getValueAt(int a0, int a1) { return null; }
-    public boolean isBatchUpdate() { return false; }
-    public boolean needsLayout() { return false; }
-    public void refreshLayout() {}
-    public void removeAllRows() {}
-    public void removeColumn(int a0) {}
-    public void removeRows(Object a0) {}
-    public void resetColumnAutoSize() {}
-    public void select(Object a0, int a1) {}
-    public void selectRows(Object[] a0, Object a1) {}
-    public void setCellText(String a0, boolean a1) {}
-    public void setChoiceValue(String a0, Object a1, Object a2, int a3, int a4) {}
-    public void setForeground(ColorBase a0, Object a1, Object a2, boolean a3) {}
-    public void setForeground(ColorBase a0, int a1, int a2, boolean a3) {}
-    public void setHeaderVisible(Object a0) {}
-    public void setRowCount(int a0) {}
-    public void setSelection(int[] a0) {}
-    public void setSorting(int a0, TableUtil.TableSortingOrder a1) {}
-    public void setToolTip(Object a0, Object a1, Object a2, boolean a3) {}
-    public void setToolTip(Object a0, int a1, int a2, boolean a3) {}
-    public void setValue(String a0, int a1, int a2) {}
-    public void sort(int a0, TableUtil.TableSortingOrder a1) {}
-    protected CsTable() {}
+    protected final List<CsTableColumn> columns = new ArrayList<>();
+    protected final List<List<String>> rows = new ArrayList<>();
+    // per-cell state, keyed by kind + "row,column": "fg" foreground, "tip" tool tip, "choices", "font"
+    protected final Map<String, Object> cellState = new HashMap<>();
+    protected final List<ICsTableListener> tableListeners = new ArrayList<>();
+    private final List<ICsKeyListener> editKeyListeners = new ArrayList<>();
+    private final boolean multiSelect;
+    private int[] selectedRows = new int[0];
+    private int leadRow = -1, selectedColumn = -1;
+    private int sortColumn = -1;
+    private TableSortingOrder sortOrder = TableSortingOrder.NONE;
+    private boolean batchUpdate, layoutNeeded, headerVisible = true;
+
+    public CsTable(String tag, boolean multiSelect) {
+        super(tag);
+        this.multiSelect = multiSelect;
+    }
+
+    void addColumn(CsTableColumn column) {
+        columns.add(column);
+        layoutNeeded = true;
+    }
+
+    public CsTableColumn getColumn(int column) { return columns.get(column); }
+    public int getColumnCount() { return columns.size(); }
+
+    public void removeColumn(int column) {
+        columns.remove(column);
+        for (List<String> row : rows) {
+            if (column < row.size()) {
+                row.remove(column);
+            }
+        }
+        layoutNeeded = true;
+    }
+
+    public int getRowCount() { return rows.size(); }
+
+    public void addRow() {
+        rows.add(new ArrayList<>());
+        layoutNeeded = true;
+    }
+
+    public void setRowCount(int count) {
+        while (rows.size() > count) {
+            rows.remove(rows.size() - 1);
+        }
+        while (rows.size() < count) {
+            addRow();
+        }
+    }
+
+    public void removeRows(int[] indices) {
+        int[] sorted = indices.clone();
+        Arrays.sort(sorted);
+        for (int i = sorted.length - 1; i >= 0; i--) {
+            rows.remove(sorted[i]);
+        }
+        clearSelection();
+        layoutNeeded = true;
+    }
+
+    public void removeAllRows() {
+        rows.clear();
+        clearSelection();
+        layoutNeeded = true;
+    }
+
+    public String getValue(int row, int column) {
+        List<String> r = rows.get(row);
+        return column < r.size() ? r.get(column) : null;
+    }
+
+    public String getValueAt(int row, int column) { return getValue(row, column); }
+
+    public void setValue(String value, int row, int column) {
+        List<String> r = rows.get(row);
+        while (r.size() <= column) {
+            r.add(null);
+        }
+        r.set(column, value);
+        layoutNeeded = true;
+    }
+
+    // the value of the cell being edited (the selected cell)
+    public void setCellText(String text, boolean inTable) {
+        if (leadRow >= 0 && selectedColumn >= 0) {
+            setValue(text, leadRow, selectedColumn);
+        }
+    }
+
+    public void setChoiceValue(String value, String[] values, String[] descriptions, int row, int column) {
+        cellState.put("choices" + row + "," + column, new String[][] {values, descriptions});
+        setValue(value, row, column);
+    }
+
+    public String[][] getChoices(int row, int column) { return (String[][]) cellState.get("choices" + row + "," + column); }
+
+    public void setForeground(ColorBase color, int row, int column, boolean refresh) {
+        cellState.put("fg" + row + "," + column, color);
+    }
+
+    public ColorBase getForeground(int row, int column) { return (ColorBase) cellState.get("fg" + row + "," + column); }
+
+    public void clearForegrounds() { cellState.keySet().removeIf(k -> k.startsWith("fg")); }
+
+    public void setToolTip(String text, int row, int column, boolean refresh) {
+        cellState.put("tip" + row + "," + column, text);
+    }
+
+    public String getToolTip(int row, int column) { return (String) cellState.get("tip" + row + "," + column); }
+
+    public void clearToolTips() { cellState.keySet().removeIf(k -> k.startsWith("tip")); }
+
+    public void setHeaderVisible(boolean visible) { headerVisible = visible; }
+    public boolean isHeaderVisible() { return headerVisible; }
+
+    public void beginBatchUpdate() { batchUpdate = true; }
+
+    public void endBatchUpdate() {
+        batchUpdate = false;
+        changed();
+    }
+
+    public boolean isBatchUpdate() { return batchUpdate; }
+    public boolean needsLayout() { return layoutNeeded; }
+    public void doLayout() { layoutNeeded = false; }
+    public void refreshLayout() { changed(); }
+    public void resetColumnAutoSize() { layoutNeeded = true; }
+    public void fireRowsUpdated(int firstRow, int lastRow) { changed(); }
+
+    public void select(int row, int column) {
+        selectedRows = new int[] {row};
+        leadRow = row;
+        selectedColumn = column;
+    }
+
+    public void selectRows(int[] indices, boolean firstRowSelected) {
+        selectedRows = indices.clone();
+        leadRow = indices.length == 0 ? -1 : firstRowSelected ? indices[0] : indices[indices.length - 1];
+        selectedColumn = -1;
+    }
+
+    public void setSelection(int[] indices) { selectRows(indices, true); }
+
+    public void clearSelection() { selectRows(new int[0], true); }
+
+    public CsTableSelection getSelection() { return new CsTableSelection(selectedRows.clone(), leadRow, selectedColumn); }
+
+    // starts editing in the last row: its first cell becomes the selected cell
+    public void editLastRow() {
+        if (!rows.isEmpty()) {
+            select(rows.size() - 1, 0);
+        }
+    }
+
+    public void setSorting(int column, TableSortingOrder order) {
+        sortColumn = column;
+        sortOrder = order;
+    }
+
+    public void sort(int column, TableSortingOrder order) {
+        setSorting(column, order);
+        if (column >= 0 && order != TableSortingOrder.NONE) {
+            Comparator<List<String>> byColumn = Comparator.comparing(
+                    r -> column < r.size() && r.get(column) != null ? r.get(column) : "");
+            rows.sort(order == TableSortingOrder.DESCENDING ? byColumn.reversed() : byColumn);
+            clearSelection();
+            changed();
+        }
+    }
+
+    public void addTableListener(ICsTableListener l) { tableListeners.add(l); }
+    public void addEditKeyListener(ICsKeyListener l) { editKeyListeners.add(l); }
+
+    // user side: selects rows (one if the table is single-select) and tells the table listeners
+    public void userSelectRows(int... indices) {
+        selectRows(multiSelect || indices.length < 2 ? indices : new int[] {indices[0]}, true);
+        fireSelectionChanged();
+    }
+
+    public void userSelectCell(int row, int column) {
+        select(row, column);
+        fireSelectionChanged();
+    }
+
+    protected void fireSelectionChanged() {
+        CsTableSelectionEvent e = new CsTableSelectionEvent(this, getSelection());
+        for (ICsTableListener l : new ArrayList<>(tableListeners)) {
+            l.selectionChanged(e);
+        }
+    }
+
+    // user side: edits an editable cell (check columns take "on"/"off"), then the editor is saved
+    public void userEditCell(int row, int column, String value) {
+        if (!isEnabled() || !columns.get(column).isEditable(row)) {
+            return;
+        }
+        setValue(value, row, column);
+        CsTableChangeEvent e = new CsTableChangeEvent(this, row, column, value);
+        for (ICsTableListener l : new ArrayList<>(tableListeners)) {
+            l.cellValueChanged(e);
+            l.editorSaved();
+        }
+    }
+
+    public void userMoveRow(int fromRow, int toRow) {
+        rows.add(toRow, rows.remove(fromRow));
+        CsTableRowMovedEvent e = new CsTableRowMovedEvent(this, fromRow, toRow);
+        for (ICsTableListener l : new ArrayList<>(tableListeners)) {
+            l.rowMoved(e);
+        }
+    }
+
+    // user side: a header click sorts a sortable column (ascending, then toggling) and tells the listeners
+    public void userClickColumnHeader(int column) {
+        if (columns.get(column).isSortable()) {
+            sort(column, column == sortColumn && sortOrder == TableSortingOrder.ASCENDING
+                    ? TableSortingOrder.DESCENDING : TableSortingOrder.ASCENDING);
+        }
+        fireColumnHeaderClicked(column);
+    }
+
+    protected void fireColumnHeaderClicked(int column) {
+        for (ICsTableListener l : new ArrayList<>(tableListeners)) {
+            l.columnHeaderClicked(column);
+        }
+    }
+
+    // user side: a key typed in a cell editor reaches the edit key listeners
+    public void userEditKey(int keyCode) {
+        CsKeyEvent e = new CsKeyEvent(this, keyCode);
+        for (ICsKeyListener l : new ArrayList<>(editKeyListeners)) {
+            l.keyPressed(e);
+            l.keyReleased(e);
+        }
+    }
 }

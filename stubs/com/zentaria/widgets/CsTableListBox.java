@@ -1,21 +1,42 @@
-// Stand-in for com.zentaria.widgets.CsTableListBox (generated skeleton)
+// Stand-in for com.zentaria.widgets.CsTableListBox: list boxes whose items are rows (icon + strings, or lines)
 package com.zentaria.widgets;
 
+public abstract class CsTableListBox extends AbstractCsListBox {
+    private int minWidth = -1;
 
-public class CsTableListBox extends AbstractCsListBox {
-    public void setMinWidth(Object a0) {}
-    public static class CsIconTextListBox extends AbstractCsListBox {
-        public CsIconTextListBox(String a0, AbstractCsListBox.Size a1, AbstractCsListBox.Size a2, String[] a3, CsTableListBox.IconStringArrayPair[] a4, Object a5) {}
-        public void setItems(String[] a0, CsTableListBox.IconStringArrayPair[] a1) {}
-        protected CsIconTextListBox() {}
+    protected CsTableListBox(String tag, String[] itemTags, Object[] items, SelectionMode selectionMode) {
+        super(tag, itemTags, items, selectionMode);
     }
-    public static class CsMultilineListBox extends AbstractCsListBox {
-        public CsMultilineListBox(String a0, AbstractCsListBox.Size a1, AbstractCsListBox.Size a2, String[] a3, String[][] a4, Object a5) {}
-        public void setItems(String[] a0, String[][] a1) {}
-        protected CsMultilineListBox() {}
+
+    public void setMinWidth(int minWidth) { this.minWidth = minWidth; }
+
+    public static class CsIconTextListBox extends CsTableListBox {
+        public CsIconTextListBox(String tag, Size width, Size height, String[] itemTags, IconStringArrayPair[] items,
+                SelectionMode selectionMode) {
+            super(tag, itemTags, items, selectionMode);
+        }
+
+        @Override
+        public ListBoxType getListBoxType() { return ListBoxType.ICON_TEXT; }
     }
+
+    public static class CsMultilineListBox extends CsTableListBox {
+        public CsMultilineListBox(String tag, Size width, Size height, String[] itemTags, String[][] items,
+                SelectionMode selectionMode) {
+            super(tag, itemTags, items, selectionMode);
+        }
+
+        @Override
+        public ListBoxType getListBoxType() { return ListBoxType.MULTILINE; }
+    }
+
     public static class IconStringArrayPair {
-        public IconStringArrayPair(CsIcon a0, Object a1) {}
-        protected IconStringArrayPair() {}
+        public final CsIcon icon;
+        public final String[] strings;
+
+        public IconStringArrayPair(CsIcon icon, String[] strings) {
+            this.icon = icon;
+            this.strings = strings;
+        }
     }
 }

@@ -1,30 +1,77 @@
-// Stand-in for com.zentaria.widgets.CsTextArea (generated skeleton)
+// Stand-in for com.zentaria.widgets.CsTextArea: multi-line text holding its text, caret and styles
 package com.zentaria.widgets;
 
 import com.zentaria.util.methods.CsColor;
 
 public class CsTextArea extends CsWidget {
-    public CsTextArea(String a0, int a1, int a2, String a3) {}
-    public CsTextArea(String a0) {}
-    public CsTextArea(String a0, Object a1, Object a2) {}
-    public void adaptWidthHintToParent() {}
-    public void appendText(String a0, boolean a1) {}
-    public void c(String a0) {}
-    public void d(boolean a0) {}
-    public void f(boolean a0) {}
-    public String getText() { return null; }
-    public void insertText(String a0) {}
-    public void scrollToEnd() {}
-    public void setCaretPosition(int a0) {}
-    public void setLineWrap(boolean a0) {}
-    public void setMaxCharacters(Object a0) {}
-    public void setStyles(Object a0) {}
-    public void setText(String a0) {}
-    public void setTextStyle(int a0, Object a1, CsColor a2) {}
-    public void setValue(String a0, boolean a1) {}
-    public void setWrap(boolean a0) {}
-    protected CsTextArea() {}
-    public static class Size {
-        public static Object c;
+    protected String text = "";
+    protected int caretPosition;
+    protected boolean lineWrap;
+    protected boolean adaptWidthHintToParent;
+    protected int maxCharacters = -1;
+    protected int fontStyle;
+    protected CsColor textColor;
+    protected Object styles;
+
+    public CsTextArea(String tag) {
+        super(tag);
+    }
+
+    public CsTextArea(String tag, int width, int height, String text) {
+        super(tag);
+        setSizeHint(width, height);
+        setText(text);
+    }
+
+    public CsTextArea(String tag, Size width, Size height) {
+        super(tag);
+    }
+
+    public String getText() { return text; }
+
+    public void setText(String text) {
+        this.text = text == null ? "" : text;
+        caretPosition = Math.min(caretPosition, this.text.length());
+        changed();
+    }
+
+    public void c(String text) { setText(text); }
+    public void setValue(String value, boolean select) { setText(value); }
+    public void appendText(String more, boolean scroll) { setText(text + more); }
+    public int getCaretPosition() { return caretPosition; }
+    public void setCaretPosition(int position) { caretPosition = Math.max(0, Math.min(position, text.length())); }
+    public void scrollToEnd() { caretPosition = text.length(); }
+
+    public void insertText(String more) {
+        int at = caretPosition;
+        setText(text.substring(0, at) + more + text.substring(at));
+        caretPosition = at + more.length();
+    }
+
+    public boolean isLineWrap() { return lineWrap; }
+    public void setLineWrap(boolean wrap) { lineWrap = wrap; changed(); }
+    public void setWrap(boolean wrap) { setLineWrap(wrap); }
+    public void f(boolean wrap) { setLineWrap(wrap); }
+    public void d(boolean editable) { setEditable(editable); }
+    public void adaptWidthHintToParent() { adaptWidthHintToParent = true; }
+    public void setMaxCharacters(int max) { maxCharacters = max; }
+    public void setStyles(Object styles) { this.styles = styles; changed(); }
+
+    public void setTextStyle(int from, int fontStyle, CsColor color) {
+        this.fontStyle = fontStyle;
+        textColor = color;
+        changed();
+    }
+
+    // the user replaces the text (longer than maxCharacters is cut)
+    public void userSetText(String newText) {
+        if (editable && enabled) {
+            setText(maxCharacters >= 0 && newText.length() > maxCharacters ? newText.substring(0, maxCharacters) : newText);
+            userChanged();
+        }
+    }
+
+    public static enum Size {
+        a, b, c;
     }
 }

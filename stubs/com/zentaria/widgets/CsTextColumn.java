@@ -1,8 +1,8 @@
-// Stand-in for com.zentaria.widgets.CsTextColumn (generated skeleton)
+// Stand-in for com.zentaria.widgets.CsTextColumn: a table column of text cells
 package com.zentaria.widgets;
 
-
 public class CsTextColumn extends CsTableColumn {
-    public CsTextColumn(CsTable a0, String a1, int a2, boolean a3, boolean a4, boolean a5) {}
-    protected CsTextColumn() {}
+    public CsTextColumn(CsTable table, String header, int width, boolean editable, boolean multiLine, boolean password) {
+        super(table, header, width, editable);
+    }
 }

@@ -1,14 +1,18 @@
-// Stand-in for com.zentaria.widgets.CsToggleButton (generated skeleton)
+// Stand-in for com.zentaria.widgets.CsToggleButton: button that stays pressed
 package com.zentaria.widgets;
 
+public class CsToggleButton extends CsStateButton {
+    public CsToggleButton(String tag, String text, CsIcon icon) {
+        super(tag, text, icon);
+    }
 
-public class CsToggleButton extends CsWidget {
-    public CsToggleButton(String a0, String a1, CsIcon a2) {}
-    public CsToggleButton(String a0, Object a1) {}
-    public Object getCssClass() { return null; }
-    public boolean isSelected() { return false; }
-    public void setIcon(CsIcon a0) {}
-    public void setSelected(boolean a0) {}
-    public void setText(String a0) {}
-    protected CsToggleButton() {}
+    public CsToggleButton(String tag, String text) {
+        super(tag, text, null);
+    }
+
+    public CsToggleButton(String tag, CsIcon icon) {
+        super(tag, null, icon);
+    }
+
+    public String getCssClass() { return cssTag; }
 }

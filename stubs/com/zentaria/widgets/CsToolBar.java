@@ -1,16 +1,32 @@
-// Stand-in for com.zentaria.widgets.CsToolBar (generated skeleton)
+// Stand-in for com.zentaria.widgets.CsToolBar: widget showing one tool bar of a tool bar manager
 package com.zentaria.widgets;
 
 import com.zentaria.widgets.menus.CsToolBarManager;
 
 public class CsToolBar extends CsWidget {
-    public CsToolBar(String a0, CsToolBar.Orientation a1) {}
-    public CsToolBarManager getToolBarManager() { return null; }
-    public void setToolBar(String a0, CsToolBarManager a1) {}
-    public void updateToolBar(String a0, CsToolBarManager a1, boolean a2) {}
-    protected CsToolBar() {}
-    public static class Orientation {
-        public static CsToolBar.Orientation a;
-        public static CsToolBar.Orientation valueOf(Object a0) { return null; }
+    private final Orientation orientation;
+    private String toolBarTag;
+    private CsToolBarManager toolBarManager;
+
+    public CsToolBar(String tag, Orientation orientation) {
+        super(tag);
+        this.orientation = orientation;
+    }
+
+    public Orientation getOrientation() { return orientation; }
+    public String getToolBarTag() { return toolBarTag; }
+    public CsToolBarManager getToolBarManager() { return toolBarManager; }
+
+    public void setToolBar(String toolBarTag, CsToolBarManager manager) {
+        this.toolBarTag = toolBarTag;
+        toolBarManager = manager;
+        changed();
+    }
+
+    public void updateToolBar(String toolBarTag, CsToolBarManager manager, boolean force) { setToolBar(toolBarTag, manager); }
+
+
+    public static enum Orientation {
+        a, HORIZONTAL, VERTICAL;
     }
 }

@@ -1,83 +1,255 @@
-// Stand-in for com.zentaria.widgets.CsWidget (generated skeleton)
+// Stand-in for com.zentaria.widgets.CsWidget: base widget holding its state and listeners
 package com.zentaria.widgets;
 
 import com.zentaria.util.classes.FontSpec;
+import com.zentaria.util.classes.WidgetBlockingMethod;
 import com.zentaria.util.methods.ColorBase;
 import com.zentaria.widgets.actions.CsActionManager;
 import com.zentaria.widgets.events.CsFocusEvent;
-import com.zentaria.widgets.events.CsMouseAdapter;
+import com.zentaria.widgets.events.CsKeyEvent;
+import com.zentaria.widgets.events.CsMouseEvent;
+import com.zentaria.widgets.events.CsSelectionEvent;
+import com.zentaria.widgets.events.CsTriggerEvent;
 import com.zentaria.widgets.events.ICsFocusListener;
 import com.zentaria.widgets.events.ICsKeyListener;
 import com.zentaria.widgets.events.ICsMouseListener;
 import com.zentaria.widgets.events.ICsSelectionListener;
 import com.zentaria.widgets.events.ICsTriggerListener;
 import com.zentaria.widgets.menus.CsDynamicContextMenuManager;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.Consumer;
 
 public class CsWidget {
-    public void a(boolean a0, boolean a1) {}
-    public void addChangeOutOfFocusListener(java.util.function.Consumer<CsFocusEvent> a0) {}
-    public void addFocusListener(ICsFocusListener a0) {}
-    public void addKeyListener(ICsKeyListener a0) {}
-    public void addMouseListener(ICsMouseListener a0) {}
-    public void addMouseListener(CsMouseAdapter a0) {}
-    public void addSelectionListener(ICsSelectionListener a0) {}
-    public void addTriggerListener(ICsTriggerListener a0) {}
-    public void beginUpdate() {}
-    public void clearSelection() {}
-    public void endUpdate() {}
-    public void fireTrigger() {}
-    public void g_(boolean a0) {}
-    public CsActionManager getActionManager() { return null; }
-    public Object getContextMenuManager() { return null; }
-    public IWindow getOwnerWindow() { return null; }
-    public CsContainer getParent() { return null; }
-    public CsContainer getParentContainer() { return null; }
-    public String getPath() { return null; }
-    public String getPathTag() { return null; }
-    public String getStoredText() { return null; }
-    public String getTag() { return null; }
-    public String getViewTag() { return null; }
-    public void h(boolean a0) {}
-    public boolean isEditable() { return false; }
-    public boolean isExecuting() { return false; }
-    public boolean isUndoable() { return false; }
-    public boolean isUpdating() { return false; }
-    public boolean isVisible() { return false; }
-    public void r(boolean a0) {}
-    public void refresh() {}
-    public void s(boolean a0) {}
-    public void setActionManager(CsActionManager a0) {}
-    public void setActive(boolean a0) {}
-    public void setAutoUpdate(boolean a0) {}
-    public void setBackground(ColorBase a0) {}
-    public void setBigStyle() {}
-    public void setBlockingMethod(Object a0) {}
-    public void setBorder(Object a0) {}
-    public void setBordered(boolean a0) {}
-    public void setContextMenuManager(CsDynamicContextMenuManager a0) {}
-    public void setCssTag(Object a0) {}
-    public void setDefaultContextMenu(boolean a0) {}
-    public void setEditable(boolean a0) {}
-    public void setEnabled(boolean a0) {}
-    public void setEnabledState(boolean a0) {}
-    public void setFont(FontSpec a0) {}
-    public void setForeground(ColorBase a0) {}
-    public void setItems(String[] a0, Object[] a1) {}
-    public void setPathTag(String a0) {}
-    public void setPersistent(boolean a0) {}
-    public void setScrollable(Object a0, Object a1) {}
-    public void setScrollable(boolean a0, boolean a1) {}
-    public void setSelected(Object a0) {}
-    public void setSizeHint(int a0, int a1) {}
-    public void setSizeHint(Object a0, int a1) {}
-    public void setSizeHint(int a0, Object a1) {}
-    public void setStoredText(String a0) {}
-    public void setStyle(String a0) {}
-    public void setTextAlignment(int a0) {}
-    public void setToolTip(Object a0) {}
-    public void setToolTip(String a0) {}
-    public void setTransparentBigStyle() {}
-    public void setTryForceExactSizing(Object a0) {}
-    public void setVisibility(boolean a0, Object a1) {}
-    public void setVisible(boolean a0, boolean a1) {}
+    private static Consumer<CsWidget> changeListener;
+    protected String tag;
+    protected String pathTag;
+    protected String toolTip;
+    protected String style;
+    protected String cssTag;
+    protected String storedText;
+    protected boolean enabled = true;
+    protected boolean visible = true;
+    protected boolean collapsed;
+    protected boolean editable = true;
+    protected boolean active = true;
+    protected boolean autoUpdate = true;
+    protected boolean persistent = true;
+    protected boolean bordered = true;
+    protected boolean border;
+    protected boolean focused;
+    protected boolean defaultContextMenu = true;
+    protected boolean tryForceExactSizing;
+    protected boolean hScrollable;
+    protected boolean vScrollable;
+    protected int widthHint = -1;
+    protected int heightHint = -1;
+    protected int textAlignment;
+    protected FontSpec font;
+    protected ColorBase foreground;
+    protected ColorBase background;
+    protected WidgetBlockingMethod blockingMethod;
+    protected CsActionManager actionManager;
+    protected CsDynamicContextMenuManager contextMenuManager;
+    CsWidget parent;
+    private int updating;
+    protected final List<ICsTriggerListener> triggerListeners = new ArrayList<>();
+    protected final List<ICsSelectionListener> selectionListeners = new ArrayList<>();
+    protected final List<ICsFocusListener> focusListeners = new ArrayList<>();
+    protected final List<ICsKeyListener> keyListeners = new ArrayList<>();
+    protected final List<ICsMouseListener> mouseListeners = new ArrayList<>();
+    protected final List<Consumer<CsFocusEvent>> changeOutOfFocusListeners = new ArrayList<>();
+
+    public CsWidget() {}
+
+    public CsWidget(String tag) {
+        this.tag = tag;
+    }
+
+    // the display (issue 20) registers one listener that is told when a widget's state changed
+    public static void setChangeListener(Consumer<CsWidget> listener) {
+        changeListener = listener;
+    }
+
+    protected void changed() {
+        if (changeListener != null && updating == 0) {
+            changeListener.accept(this);
+        }
+    }
+
+    List<CsWidget> children() {
+        return Collections.emptyList();
+    }
+
+    CsWidget root() {
+        CsWidget w = this;
+        while (w.parent != null) {
+            w = w.parent;
+        }
+        return w;
+    }
+
+    public String getTag() { return tag; }
+    public String getPathTag() { return pathTag; }
+    public void setPathTag(String pathTag) { this.pathTag = pathTag; }
+    public String getPath() { return pathTag != null ? pathTag : tag; }
+
+    // the view's content panel this widget is in (a standalone window holds one inside its own panel)
+    CsContentPanel viewPanel() {
+        for (CsWidget w = this; w != null; w = w.parent) {
+            if (w instanceof CsContentPanel && ((CsContentPanel) w).getView() != null) {
+                return (CsContentPanel) w;
+            }
+        }
+        return null;
+    }
+
+    public String getViewTag() {
+        CsContentPanel p = viewPanel();
+        return p != null ? p.getView().getTag() : null;
+    }
+
+    public IWindow getOwnerWindow() {
+        CsWidget r = root();
+        return r instanceof CsGridPanel ? ((CsGridPanel) r).window : null;
+    }
+
+    public CsContainer getParent() { return getParentContainer(); }
+
+    // the nearest container above (cards, tabs and form sections sit in card panels, tabbed panes and forms)
+    public CsContainer getParentContainer() {
+        CsWidget w = parent;
+        while (w != null && !(w instanceof CsContainer)) {
+            w = w.parent;
+        }
+        return (CsContainer) w;
+    }
+
+    public void beginUpdate() { updating++; }
+    public void endUpdate() {
+        if (updating > 0 && --updating == 0) {
+            changed();
+        }
+    }
+    public boolean isUpdating() { return updating > 0; }
+    public boolean isUndoable() { return editable && enabled; }
+    public void refresh() { changed(); }
+
+    public boolean isEnabled() { return enabled; }
+    public void setEnabled(boolean enabled) { this.enabled = enabled; changed(); }
+    public void setEnabledState(boolean enabled) { setEnabled(enabled); }
+    public void r(boolean enabled) { setEnabled(enabled); }
+    public boolean isActive() { return active; }
+    public void setActive(boolean active) { this.active = active; }
+    public void h(boolean active) { setActive(active); }
+    public boolean isVisible() { return visible && !collapsed; }
+    public void setVisible(boolean visible) { this.visible = visible; changed(); }
+    public void s(boolean visible) { setVisible(visible); }
+    public void setVisible(boolean visible, boolean collapse) { collapsed = !visible && collapse; setVisible(visible); }
+    public void setVisibility(boolean visible, boolean collapsed) { setVisible(visible, collapsed); }
+    public boolean isEditable() { return editable; }
+    public void setEditable(boolean editable) { this.editable = editable; changed(); }
+    public boolean isAutoUpdate() { return autoUpdate; }
+    public void setAutoUpdate(boolean autoUpdate) { this.autoUpdate = autoUpdate; }
+    public void g_(boolean autoUpdate) { setAutoUpdate(autoUpdate); }
+    public void setPersistent(boolean persistent) { this.persistent = persistent; }
+    public String getToolTip() { return toolTip; }
+    public void setToolTip(String toolTip) { this.toolTip = toolTip; changed(); }
+    public String getStyle() { return style; }
+    public void setStyle(String style) { this.style = style; changed(); }
+    public void setBigStyle() { setStyle("big"); }
+    public void setTransparentBigStyle() { setStyle("transparent_big"); }
+    public void setCssTag(String cssTag) { this.cssTag = cssTag; }
+    public String getStoredText() { return storedText; }
+    public void setStoredText(String storedText) { this.storedText = storedText; }
+    public FontSpec getFont() { return font; }
+    public void setFont(FontSpec font) { this.font = font; changed(); }
+    public ColorBase getForeground() { return foreground; }
+    public void setForeground(ColorBase color) { foreground = color; changed(); }
+    public ColorBase getBackground() { return background; }
+    public void setBackground(ColorBase color) { background = color; changed(); }
+    public int getTextAlignment() { return textAlignment; }
+    public void setTextAlignment(int alignment) { textAlignment = alignment; changed(); }
+    public void setBordered(boolean bordered) { this.bordered = bordered; }
+    public void setBorder(boolean border) { this.border = border; }
+    public void setTryForceExactSizing(boolean exact) { tryForceExactSizing = exact; }
+    public void setScrollable(boolean horizontal, boolean vertical) { hScrollable = horizontal; vScrollable = vertical; }
+    public void a(boolean horizontal, boolean vertical) { setScrollable(horizontal, vertical); }
+    public int[] getSizeHint() { return new int[] {widthHint, heightHint}; }
+    public void setSizeHint(int width, int height) { widthHint = width; heightHint = height; changed(); }
+    public WidgetBlockingMethod getBlockingMethod() { return blockingMethod; }
+    public void setBlockingMethod(WidgetBlockingMethod method) { blockingMethod = method; }
+    public CsActionManager getActionManager() { return actionManager; }
+    public void setActionManager(CsActionManager manager) { actionManager = manager; }
+    public CsDynamicContextMenuManager getContextMenuManager() { return contextMenuManager; }
+    public void setContextMenuManager(CsDynamicContextMenuManager manager) { contextMenuManager = manager; }
+    public void setDefaultContextMenu(boolean useDefault) { defaultContextMenu = useDefault; }
+    public boolean hasFocus() { return focused; }
+
+    public void addTriggerListener(ICsTriggerListener l) { triggerListeners.add(l); }
+    public void addSelectionListener(ICsSelectionListener l) { selectionListeners.add(l); }
+    public void addFocusListener(ICsFocusListener l) { focusListeners.add(l); }
+    public void addKeyListener(ICsKeyListener l) { keyListeners.add(l); }
+    public void addMouseListener(ICsMouseListener l) { mouseListeners.add(l); }
+    public void addChangeOutOfFocusListener(Consumer<CsFocusEvent> l) { changeOutOfFocusListeners.add(l); }
+
+    public void fireTrigger() {
+        CsTriggerEvent e = new CsTriggerEvent(this);
+        for (ICsTriggerListener l : new ArrayList<>(triggerListeners)) {
+            l.triggerActivated(e);
+        }
+    }
+
+    protected void fireSelection(int[] indices) {
+        CsSelectionEvent e = new CsSelectionEvent(this, indices);
+        for (ICsSelectionListener l : new ArrayList<>(selectionListeners)) {
+            l.selectionChanged(e);
+        }
+    }
+
+    // a value changed from the user side: out of focus it reaches the change-out-of-focus listeners
+    protected void userChanged() {
+        if (!focused) {
+            CsFocusEvent e = new CsFocusEvent(this);
+            for (Consumer<CsFocusEvent> l : new ArrayList<>(changeOutOfFocusListeners)) {
+                l.accept(e);
+            }
+        }
+    }
+
+    public void userFocus(boolean gained) {
+        focused = gained;
+        CsFocusEvent e = new CsFocusEvent(this);
+        for (ICsFocusListener l : new ArrayList<>(focusListeners)) {
+            if (gained) {
+                l.focusGained(e);
+            } else {
+                l.focusLost(e);
+            }
+        }
+    }
+
+    public void userKey(int keyCode) {
+        CsKeyEvent e = new CsKeyEvent(this, keyCode);
+        for (ICsKeyListener l : new ArrayList<>(keyListeners)) {
+            l.keyPressed(e);
+        }
+        for (ICsKeyListener l : new ArrayList<>(keyListeners)) {
+            l.keyReleased(e);
+        }
+    }
+
+    public void userMouseClick(int button, boolean doubleClick) {
+        CsMouseEvent e = new CsMouseEvent(this, button, 0);
+        for (ICsMouseListener l : new ArrayList<>(mouseListeners)) {
+            l.mousePressed(e);
+            l.mouseReleased(e);
+            if (doubleClick) {
+                l.mouseDoubleClicked(e);
+            } else {
+                l.mouseClicked(e);
+            }
+        }
+    }
 }

@@ -1,20 +1,82 @@
-// Stand-in for com.zentaria.widgets.CsWindow (generated skeleton)
+// Stand-in for com.zentaria.widgets.CsWindow: a top-level window holding its content panel and listeners
 package com.zentaria.widgets;
 
 import com.zentaria.widgets.actions.CsActionManager;
+import com.zentaria.widgets.events.CsWindowEvent;
+import com.zentaria.widgets.events.ICsWindowListener;
+import java.util.ArrayList;
+import java.util.List;
+import org.eclipse.swt.widgets.Shell;
 
-public class CsWindow {
-    public Object getNativeWindow() { return null; }
-    public CsWindow(String a0, Object a1) {}
-    public void addWindowListener(CsWindow a0) {}
-    public void createContents(CsGridPanel a0) {}
-    public void hide() {}
-    public boolean isVisible() { return false; }
+public class CsWindow implements IWindow {
+    protected final String tag;
+    protected String title;
+    protected Shell shell;
+    private final List<ICsWindowListener> windowListeners = new ArrayList<>();
+    private CsGridPanel contents;
+    private CsActionManager actionManager;
+    private boolean visible, closed, autoPack = true;
+    private int width = -1, height = -1;
+
+    public CsWindow(String tag, String title) {
+        this.tag = tag;
+        this.title = title;
+    }
+
+    public String getTag() { return tag; }
+    public String getTitle() { return title; }
+    public Shell getNativeWindow() { return shell; }
+    public CsGridPanel getContents() { return contents; }
+    public void addWindowListener(ICsWindowListener listener) { windowListeners.add(listener); }
+    public CsActionManager getActionManager() { return actionManager; }
+    public void setActionManager(CsActionManager manager) { actionManager = manager; }
+    public boolean isAutoPack() { return autoPack; }
+    public void setAutoPack(boolean autoPack) { this.autoPack = autoPack; }
+    public int[] getSize() { return new int[] {width, height}; }
+    public void setSize(int width, int height) { this.width = width; this.height = height; }
+    public boolean isVisible() { return visible; }
+    @Override
+    public boolean isClosed() { return closed; }
+
+    // fills the content panel the first time the window is shown
+    public void createContents(CsGridPanel panel) {}
+
     public void onShow() {}
-    public void setActionManager(CsActionManager a0) {}
-    public void setAutoPack(boolean a0) {}
-    public void setSize(int a0, int a1) {}
-    public void show() {}
-    public void toFront() {}
-    protected CsWindow() {}
+
+    public void show() {
+        if (contents == null) {
+            contents = new CsGridPanel(tag, title);
+            contents.window = this;
+            createContents(contents);
+        }
+        visible = true;
+        closed = false;
+        onShow();
+        CsWindowEvent e = new CsWindowEvent();
+        for (ICsWindowListener l : new ArrayList<>(windowListeners)) {
+            l.onWindowShown(e);
+        }
+    }
+
+    public void hide() {
+        if (visible) {
+            visible = false;
+            CsWindowEvent e = new CsWindowEvent();
+            for (ICsWindowListener l : new ArrayList<>(windowListeners)) {
+                l.onWindowHidden(e);
+            }
+        }
+    }
+
+    public void close() {
+        hide();
+        closed = true;
+    }
+
+    public void toFront() {
+        CsWindowEvent e = new CsWindowEvent();
+        for (ICsWindowListener l : new ArrayList<>(windowListeners)) {
+            l.onWindowActivated(e);
+        }
+    }
 }

@@ -1,17 +1,39 @@
-// Stand-in for com.zentaria.widgets.EventQueueTask (generated skeleton)
+// Stand-in for com.zentaria.widgets.EventQueueTask: a task for the UI thread that records its outcome
 package com.zentaria.widgets;
 
+public class EventQueueTask implements Runnable {
+    private final boolean handlesExceptions;
+    private volatile boolean done;
+    private Throwable exception;
+    private Object returnValue;
 
-public class EventQueueTask {
-    public EventQueueTask() {}
-    public EventQueueTask(boolean a0) {}
-    public Throwable getException() { return null; }
-    public String getName() { return null; }
-    public Object getReturnValue() { return null; }
-    public boolean handlesExceptions() { return false; }
-    public boolean isDone() { return false; }
-    public boolean isSelected() { return false; }
+    public EventQueueTask() {
+        this(true);
+    }
+
+    public EventQueueTask(boolean handlesExceptions) {
+        this.handlesExceptions = handlesExceptions;
+    }
+
     public void runTask() {}
-    public void setBlocked(boolean a0, boolean a1) {}
-    public void setSelected(boolean a0) {}
+
+    // runs runTask; an exception is kept and passed on to the thread that runs the task
+    @Override
+    public void run() {
+        try {
+            runTask();
+        } catch (RuntimeException | Error e) {
+            exception = e;
+            throw e;
+        } finally {
+            done = true;
+        }
+    }
+
+    public boolean isDone() { return done; }
+    public boolean handlesExceptions() { return handlesExceptions; }
+    public String getName() { return getClass().getName(); }
+    public Throwable getException() { return exception; }
+    public Object getReturnValue() { return returnValue; }
+    protected void setReturnValue(Object value) { returnValue = value; }
 }

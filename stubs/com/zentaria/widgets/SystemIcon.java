@@ -1,10 +1,9 @@
-// Stand-in for com.zentaria.widgets.SystemIcon (generated skeleton)
+// Stand-in for com.zentaria.widgets.SystemIcon: the standard message icons
 package com.zentaria.widgets;
 
-
 public class SystemIcon {
-    public static CsIcon ERROR;
-    public static CsIcon INFORMATION;
-    public static CsIcon QUESTION;
-    public static CsIcon WARNING;
+    public static final CsIcon ERROR = new CsIcon("error.png");
+    public static final CsIcon INFORMATION = new CsIcon("information.png");
+    public static final CsIcon QUESTION = new CsIcon("question.png");
+    public static final CsIcon WARNING = new CsIcon("warning.png");
 }

@@ -1,6 +1,5 @@
-// Stand-in for com.zentaria.widgets.changes.WidgetChange (generated skeleton)
+// Stand-in for com.zentaria.widgets.changes.WidgetChange: the kinds of widget changes and widgets, named as the server sends them
 package com.zentaria.widgets.changes;
-
 
 public class WidgetChange {
     public static enum ChangeType {

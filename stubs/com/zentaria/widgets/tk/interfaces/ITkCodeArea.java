@@ -1,8 +1,7 @@
-// Stand-in for com.zentaria.widgets.tk.interfaces.ITkCodeArea (generated skeleton)
+// Stand-in for com.zentaria.widgets.tk.interfaces.ITkCodeArea: the text of a code area that a highlighter reads
 package com.zentaria.widgets.tk.interfaces;
 
-
 public interface ITkCodeArea {
-    default int getLineAtOffset(int a0) { return 0; }
-    default String getText() { return null; }
+    String getText();
+    int getLineAtOffset(int offset);
 }

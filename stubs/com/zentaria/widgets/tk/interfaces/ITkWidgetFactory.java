@@ -1,12 +1,12 @@
-// Stand-in for com.zentaria.widgets.tk.interfaces.ITkWidgetFactory (generated skeleton)
+// Stand-in for com.zentaria.widgets.tk.interfaces.ITkWidgetFactory: what the toolkit's widget factory offers
 package com.zentaria.widgets.tk.interfaces;
 
-import com.zentaria.communication.ndata.NHyperlink;
-import com.zentaria.gui.DesktopAction;
+import com.zentaria.widgets.CsClipBoard;
+import com.zentaria.widgets.events.CsKeyStroke;
 import com.zentaria.widgets.recorder.WidgetRecorder;
 
 public interface ITkWidgetFactory {
-    default DesktopAction getClipboardService() { return null; }
-    default NHyperlink getKeyStroke(int a0) { return null; }
-    default WidgetRecorder getWidgetRecorder() { return null; }
+    CsClipBoard getClipboardService();
+    CsKeyStroke getKeyStroke(int code);
+    WidgetRecorder getWidgetRecorder();
 }
