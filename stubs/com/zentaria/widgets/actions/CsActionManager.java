@@ -1,16 +1,30 @@
-// Stand-in for com.zentaria.widgets.actions.CsActionManager (generated skeleton)
+// Stand-in for com.zentaria.widgets.actions.CsActionManager: the actions of one context, by tag
 package com.zentaria.widgets.actions;
 
-import com.zentaria.gui.DesktopAction;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class CsActionManager {
-    public CsActionManager(CsActionContext a0) {}
-    public void addAction(CsAction a0) {}
-    public void addAction(DesktopAction a0) {}
-    public void clear() {}
-    public CsAction getAction(CsActionInfo a0) { return null; }
-    public CsActionContext getContext() { return null; }
-    public boolean hasAction(CsActionInfo a0) { return false; }
-    public void removeAction(CsActionInfo a0) {}
-    protected CsActionManager() {}
+    private final CsActionContext context;
+    private final Map<String, CsAction> actions = new LinkedHashMap<>();
+
+    public CsActionManager(CsActionContext context) { this.context = context; }
+
+    public CsActionContext getContext() { return context; }
+
+    public void addAction(CsAction action) {
+        actions.put(action.getTag(), action);
+    }
+
+    public CsAction getAction(CsActionInfo info) { return actions.get(info.getId()); }
+
+    public boolean hasAction(CsActionInfo info) { return actions.containsKey(info.getId()); }
+
+    public void removeAction(CsActionInfo info) {
+        actions.remove(info.getId());
+    }
+
+    public void clear() {
+        actions.clear();
+    }
 }

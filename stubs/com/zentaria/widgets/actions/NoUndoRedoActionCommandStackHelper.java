@@ -1,7 +1,11 @@
-// Stand-in for com.zentaria.widgets.actions.NoUndoRedoActionCommandStackHelper (generated skeleton)
+// Stand-in for com.zentaria.widgets.actions.NoUndoRedoActionCommandStackHelper: command stack helper without undo/redo
 package com.zentaria.widgets.actions;
 
-
 public class NoUndoRedoActionCommandStackHelper {
-    public static Object getInstance() { return null; }
+    private static final NoUndoRedoActionCommandStackHelper INSTANCE = new NoUndoRedoActionCommandStackHelper();
+
+    private NoUndoRedoActionCommandStackHelper() {
+    }
+
+    public static NoUndoRedoActionCommandStackHelper getInstance() { return INSTANCE; }
 }

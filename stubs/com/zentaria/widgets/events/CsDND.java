@@ -1,15 +1,16 @@
-// Stand-in for com.zentaria.widgets.events.CsDND (generated skeleton)
+// Stand-in for com.zentaria.widgets.events.CsDND: drag and drop constants
 package com.zentaria.widgets.events;
 
-
 public class CsDND {
-    public static enum Detail {
-        NONE;
+    public enum Detail {
+        NONE, MOVE, COPY
     }
-    public static enum Feedback {
-        NONE;
+
+    public enum Feedback {
+        NONE, INSERT_BEFORE, INSERT_AFTER, SELECT
     }
-    public static enum Operation {
-        MOVE;
+
+    public enum Operation {
+        MOVE, COPY
     }
 }

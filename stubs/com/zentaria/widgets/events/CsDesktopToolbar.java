@@ -1,12 +1,13 @@
-// Stand-in for com.zentaria.widgets.events.CsDesktopToolbar (generated skeleton)
+// Stand-in for com.zentaria.widgets.events.CsDesktopToolbar: display modes of the desktop toolbar
 package com.zentaria.widgets.events;
 
-
 public class CsDesktopToolbar {
-    public static class DisplayMode {
-        public static Object COMPACT;
-        public static Object STANDARD;
-        public static CsDesktopToolbar.DisplayMode a;
-        public static CsDesktopToolbar.DisplayMode b;
+    public enum DisplayMode {
+        STANDARD, COMPACT;
+
+        /** wide screens */
+        public static final DisplayMode a = STANDARD;
+        /** narrow screens */
+        public static final DisplayMode b = COMPACT;
     }
 }

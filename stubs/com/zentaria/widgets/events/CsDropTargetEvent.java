@@ -1,12 +1,38 @@
-// Stand-in for com.zentaria.widgets.events.CsDropTargetEvent (generated skeleton)
+// Stand-in for com.zentaria.widgets.events.CsDropTargetEvent: a drag over or drop on an item
 package com.zentaria.widgets.events;
 
+import com.zentaria.widgets.CsWidget;
 
-public class CsDropTargetEvent {
-    public Object getOperationDetail() { return null; }
-    public Object getTargetItem() { return null; }
-    public boolean isCenter() { return false; }
-    public boolean isUpperHalf() { return false; }
-    public void setDetail(CsDND.Detail a0) {}
-    public void setFeedback(CsDND.Feedback a0) {}
+public class CsDropTargetEvent extends CsWidgetEvent {
+    private final Object targetItem;
+    private final CsDND.Operation operationDetail;
+    private final boolean upperHalf;
+    private final boolean center;
+    private CsDND.Detail detail = CsDND.Detail.NONE;
+    private CsDND.Feedback feedback = CsDND.Feedback.NONE;
+
+    public CsDropTargetEvent(CsWidget widget, Object targetItem, CsDND.Operation operationDetail, boolean upperHalf,
+            boolean center) {
+        super(widget);
+        this.targetItem = targetItem;
+        this.operationDetail = operationDetail;
+        this.upperHalf = upperHalf;
+        this.center = center;
+    }
+
+    public Object getTargetItem() { return targetItem; }
+
+    public CsDND.Operation getOperationDetail() { return operationDetail; }
+
+    public boolean isUpperHalf() { return upperHalf; }
+
+    public boolean isCenter() { return center; }
+
+    public CsDND.Detail getDetail() { return detail; }
+
+    public void setDetail(CsDND.Detail detail) { this.detail = detail; }
+
+    public CsDND.Feedback getFeedback() { return feedback; }
+
+    public void setFeedback(CsDND.Feedback feedback) { this.feedback = feedback; }
 }

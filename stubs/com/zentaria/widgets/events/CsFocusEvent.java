@@ -1,6 +1,10 @@
-// Stand-in for com.zentaria.widgets.events.CsFocusEvent (generated skeleton)
+// Stand-in for com.zentaria.widgets.events.CsFocusEvent: a widget gained or lost the focus
 package com.zentaria.widgets.events;
 
+import com.zentaria.widgets.CsWidget;
 
-public class CsFocusEvent {
+public class CsFocusEvent extends CsWidgetEvent {
+    public CsFocusEvent(CsWidget widget) {
+        super(widget);
+    }
 }

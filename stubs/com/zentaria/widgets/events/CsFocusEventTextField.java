@@ -1,7 +1,15 @@
-// Stand-in for com.zentaria.widgets.events.CsFocusEventTextField (generated skeleton)
+// Stand-in for com.zentaria.widgets.events.CsFocusEventTextField: focus event of a text field with its text
 package com.zentaria.widgets.events;
 
+import com.zentaria.widgets.CsWidget;
 
 public class CsFocusEventTextField extends CsFocusEvent {
-    public String getText() { return null; }
+    private final String text;
+
+    public CsFocusEventTextField(CsWidget widget, String text) {
+        super(widget);
+        this.text = text;
+    }
+
+    public String getText() { return text; }
 }

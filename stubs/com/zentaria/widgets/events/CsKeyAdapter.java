@@ -1,9 +1,18 @@
-// Stand-in for com.zentaria.widgets.events.CsKeyAdapter (generated skeleton)
+// Stand-in for com.zentaria.widgets.events.CsKeyAdapter: key listener with empty methods
 package com.zentaria.widgets.events;
 
+public class CsKeyAdapter implements ICsKeyListener {
+    @Override
+    public void keyPressed(CsKeyEvent event) {
+    }
 
-public class CsKeyAdapter {
-    public CsKeyAdapter() {}
+    @Override
+    public void keyReleased(CsKeyEvent event) {
+    }
+
+    @Override
     public int[] getKeyStrokesToListenTo() { return null; }
-    public void keyReleased(CsKeyEvent a0) {}
+
+    @Override
+    public int[] getKeyStrokesToBeConsumed() { return new int[0]; }
 }

@@ -1,8 +1,19 @@
-// Stand-in for com.zentaria.widgets.events.CsMouseWheelEvent (generated skeleton)
+// Stand-in for com.zentaria.widgets.events.CsMouseWheelEvent: a mouse wheel rotation
 package com.zentaria.widgets.events;
 
+import com.zentaria.widgets.CsWidget;
 
-public class CsMouseWheelEvent {
-    public int getStateMask() { return 0; }
-    public int getWheelRotation() { return 0; }
+public class CsMouseWheelEvent extends CsWidgetEvent {
+    private final int wheelRotation;
+    private final int stateMask;
+
+    public CsMouseWheelEvent(CsWidget widget, int wheelRotation, int stateMask) {
+        super(widget);
+        this.wheelRotation = wheelRotation;
+        this.stateMask = stateMask;
+    }
+
+    public int getWheelRotation() { return wheelRotation; }
+
+    public int getStateMask() { return stateMask; }
 }

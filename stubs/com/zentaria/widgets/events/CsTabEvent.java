@@ -1,7 +1,15 @@
-// Stand-in for com.zentaria.widgets.events.CsTabEvent (generated skeleton)
+// Stand-in for com.zentaria.widgets.events.CsTabEvent: another tab was selected
 package com.zentaria.widgets.events;
 
+import com.zentaria.widgets.CsWidget;
 
-public class CsTabEvent {
-    public String getSelectedTab() { return null; }
+public class CsTabEvent extends CsWidgetEvent {
+    private final String selectedTab;
+
+    public CsTabEvent(CsWidget widget, String selectedTab) {
+        super(widget);
+        this.selectedTab = selectedTab;
+    }
+
+    public String getSelectedTab() { return selectedTab; }
 }

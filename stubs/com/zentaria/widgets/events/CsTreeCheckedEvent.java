@@ -1,9 +1,20 @@
-// Stand-in for com.zentaria.widgets.events.CsTreeCheckedEvent (generated skeleton)
+// Stand-in for com.zentaria.widgets.events.CsTreeCheckedEvent: the check states of a check box tree node changed
 package com.zentaria.widgets.events;
 
-import com.zentaria.communication.ndata.NCheckBoxTree;
+import com.zentaria.widgets.CsTreeNode;
+import com.zentaria.widgets.CsWidget;
 
-public class CsTreeCheckedEvent {
-    public Object getCheckedStates() { return null; }
-    public NCheckBoxTree getNode() { return null; }
+public class CsTreeCheckedEvent extends CsWidgetEvent {
+    private final CsTreeNode<?> node;
+    private final boolean[] checkedStates;
+
+    public CsTreeCheckedEvent(CsWidget tree, CsTreeNode<?> node, boolean[] checkedStates) {
+        super(tree);
+        this.node = node;
+        this.checkedStates = checkedStates;
+    }
+
+    public CsTreeNode<?> getNode() { return node; }
+
+    public boolean[] getCheckedStates() { return checkedStates; }
 }

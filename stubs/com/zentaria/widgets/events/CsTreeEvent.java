@@ -1,11 +1,22 @@
-// Stand-in for com.zentaria.widgets.events.CsTreeEvent (generated skeleton)
+// Stand-in for com.zentaria.widgets.events.CsTreeEvent: the selection of a tree changed
 package com.zentaria.widgets.events;
 
 import com.zentaria.widgets.CsTree;
+import com.zentaria.widgets.CsTreeNode;
 
-public class CsTreeEvent {
-    public CsTreeEvent(CsTree a0, Object a1, String[] a2) {}
-    public String getSelectedTags() { return null; }
-    public String[] getTags() { return null; }
-    protected CsTreeEvent() {}
+public class CsTreeEvent extends CsWidgetEvent {
+    private final CsTreeNode<?> node;
+    private final String[] tags;
+
+    public CsTreeEvent(CsTree tree, CsTreeNode<?> node, String[] tags) {
+        super(tree);
+        this.node = node;
+        this.tags = tags;
+    }
+
+    public CsTreeNode<?> getNode() { return node; }
+
+    public String[] getTags() { return tags; }
+
+    public String[] getSelectedTags() { return tags; }
 }

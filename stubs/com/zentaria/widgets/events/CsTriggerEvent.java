@@ -1,8 +1,10 @@
-// Stand-in for com.zentaria.widgets.events.CsTriggerEvent (generated skeleton)
+// Stand-in for com.zentaria.widgets.events.CsTriggerEvent: a button, check box or menu item was triggered
 package com.zentaria.widgets.events;
 
-import com.zentaria.communication.ndata.NWidget;
+import com.zentaria.widgets.CsWidget;
 
-public class CsTriggerEvent {
-    public NWidget getWidget() { return null; }
+public class CsTriggerEvent extends CsWidgetEvent {
+    public CsTriggerEvent(CsWidget widget) {
+        super(widget);
+    }
 }

@@ -1,6 +1,5 @@
-// Stand-in for com.zentaria.widgets.events.CsWindowEvent (generated skeleton)
+// Stand-in for com.zentaria.widgets.events.CsWindowEvent: a window was shown, hidden, activated or is closing
 package com.zentaria.widgets.events;
-
 
 public class CsWindowEvent {
 }

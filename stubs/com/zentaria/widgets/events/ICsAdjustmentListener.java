@@ -1,7 +1,6 @@
-// Stand-in for com.zentaria.widgets.events.ICsAdjustmentListener (generated skeleton)
+// Stand-in for com.zentaria.widgets.events.ICsAdjustmentListener: told when a slider is adjusted
 package com.zentaria.widgets.events;
 
-
 public interface ICsAdjustmentListener {
-    void valueAdjusted(CsAdjustmentEvent a0);
+    void valueAdjusted(CsAdjustmentEvent event);
 }

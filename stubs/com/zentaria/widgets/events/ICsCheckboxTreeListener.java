@@ -1,8 +1,6 @@
-// Stand-in for com.zentaria.widgets.events.ICsCheckboxTreeListener (generated skeleton)
+// Stand-in for com.zentaria.widgets.events.ICsCheckboxTreeListener: a tree listener also told about check changes
 package com.zentaria.widgets.events;
 
-
-public interface ICsCheckboxTreeListener {
-    void treeChecked(CsTreeCheckedEvent a0);
-    void treeSelectionChanged(CsTreeEvent a0);
+public interface ICsCheckboxTreeListener extends ICsTreeListener {
+    void treeChecked(CsTreeCheckedEvent event);
 }

@@ -1,8 +1,8 @@
-// Stand-in for com.zentaria.widgets.events.ICsDisplayTableListener (generated skeleton)
+// Stand-in for com.zentaria.widgets.events.ICsDisplayTableListener: display table selection and header clicks
 package com.zentaria.widgets.events;
 
-
 public interface ICsDisplayTableListener {
-    void columnHeaderClicked(int a0);
-    void selectionChanged(String a0, int[] a1);
+    void selectionChanged(String selectedText, int[] selectedRows);
+
+    void columnHeaderClicked(int column);
 }

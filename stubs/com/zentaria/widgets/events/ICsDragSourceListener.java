@@ -1,8 +1,8 @@
-// Stand-in for com.zentaria.widgets.events.ICsDragSourceListener (generated skeleton)
+// Stand-in for com.zentaria.widgets.events.ICsDragSourceListener: told when a drag starts and ends
 package com.zentaria.widgets.events;
 
-
 public interface ICsDragSourceListener {
-    void onDragFinished(CsDragSourceEvent a0);
-    void onDragStart(CsDragSourceEvent a0);
+    void onDragStart(CsDragSourceEvent event);
+
+    void onDragFinished(CsDragSourceEvent event);
 }

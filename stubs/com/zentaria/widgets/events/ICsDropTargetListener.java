@@ -1,13 +1,18 @@
-// Stand-in for com.zentaria.widgets.events.ICsDropTargetListener (generated skeleton)
+// Stand-in for com.zentaria.widgets.events.ICsDropTargetListener: told about drags over and drops on a widget
 package com.zentaria.widgets.events;
 
-
 public interface ICsDropTargetListener {
+    void onDragEnter(CsDropTargetEvent event);
+
+    void onDragLeave(CsDropTargetEvent event);
+
+    void onDragOperationChanged(CsDropTargetEvent event);
+
+    void onDragOver(CsDropTargetEvent event);
+
+    void onDrop(CsDropTargetEvent event);
+
+    void onDropAccepted(CsDropTargetEvent event);
+
     void onDispose();
-    void onDragEnter(CsDropTargetEvent a0);
-    void onDragLeave(CsDropTargetEvent a0);
-    void onDragOperationChanged(CsDropTargetEvent a0);
-    void onDragOver(CsDropTargetEvent a0);
-    void onDrop(CsDropTargetEvent a0);
-    void onDropAccepted(CsDropTargetEvent a0);
 }

@@ -1,9 +1,10 @@
-// Stand-in for com.zentaria.widgets.events.ICsFocusListener (generated skeleton)
+// Stand-in for com.zentaria.widgets.events.ICsFocusListener: told when a widget gains or loses the focus
 package com.zentaria.widgets.events;
 
-
 public interface ICsFocusListener {
-    void focusGained(CsFocusEvent a0);
-    void focusLost(CsFocusEvent a0);
+    void focusGained(CsFocusEvent event);
+
+    void focusLost(CsFocusEvent event);
+
     boolean synchronizeWithClient();
 }

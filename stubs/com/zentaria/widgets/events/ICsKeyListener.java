@@ -1,10 +1,12 @@
-// Stand-in for com.zentaria.widgets.events.ICsKeyListener (generated skeleton)
+// Stand-in for com.zentaria.widgets.events.ICsKeyListener: told about the key strokes it listens to (null: all)
 package com.zentaria.widgets.events;
 
-
 public interface ICsKeyListener {
-    int[] getKeyStrokesToBeConsumed();
+    void keyPressed(CsKeyEvent event);
+
+    void keyReleased(CsKeyEvent event);
+
     int[] getKeyStrokesToListenTo();
-    void keyPressed(CsKeyEvent a0);
-    void keyReleased(CsKeyEvent a0);
+
+    int[] getKeyStrokesToBeConsumed();
 }

@@ -1,19 +1,27 @@
-// Stand-in for com.zentaria.widgets.events.ICsMouseListener (generated skeleton)
+// Stand-in for com.zentaria.widgets.events.ICsMouseListener: told about the mouse events it listens to (null: all)
 package com.zentaria.widgets.events;
 
-
 public interface ICsMouseListener {
-    ICsMouseListener.EventTypes[] getMouseEventsToListenTo();
-    void mouseClicked(CsMouseEvent a0);
-    void mouseDoubleClicked(CsMouseEvent a0);
-    void mouseEnter(CsMouseEvent a0);
-    void mouseExit(CsMouseEvent a0);
-    void mouseMoved(CsMouseEvent a0);
-    void mousePressed(CsMouseEvent a0);
-    void mouseReleased(CsMouseEvent a0);
-    void mouseWheelMoved(CsMouseWheelEvent a0);
-    public static enum EventTypes {
-        f, b, d, a, c, e, g, h;
-        public static ICsMouseListener.EventTypes valueOf(Object a0) { return null; }
+    void mousePressed(CsMouseEvent event);
+
+    void mouseReleased(CsMouseEvent event);
+
+    void mouseClicked(CsMouseEvent event);
+
+    void mouseDoubleClicked(CsMouseEvent event);
+
+    void mouseMoved(CsMouseEvent event);
+
+    void mouseWheelMoved(CsMouseWheelEvent event);
+
+    void mouseEnter(CsMouseEvent event);
+
+    void mouseExit(CsMouseEvent event);
+
+    EventTypes[] getMouseEventsToListenTo();
+
+    /** a pressed, b released, c clicked, d double clicked, e moved, f wheel, g enter, h exit */
+    enum EventTypes {
+        a, b, c, d, e, f, g, h
     }
 }

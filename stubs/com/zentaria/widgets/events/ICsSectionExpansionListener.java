@@ -1,8 +1,8 @@
-// Stand-in for com.zentaria.widgets.events.ICsSectionExpansionListener (generated skeleton)
+// Stand-in for com.zentaria.widgets.events.ICsSectionExpansionListener: told when a form section expands or collapses
 package com.zentaria.widgets.events;
 
-
 public interface ICsSectionExpansionListener {
-    void sectionCollapsed();
     void sectionExpanded();
+
+    void sectionCollapsed();
 }

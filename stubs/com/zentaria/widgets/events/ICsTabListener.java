@@ -1,7 +1,6 @@
-// Stand-in for com.zentaria.widgets.events.ICsTabListener (generated skeleton)
+// Stand-in for com.zentaria.widgets.events.ICsTabListener: told when another tab is selected
 package com.zentaria.widgets.events;
 
-
 public interface ICsTabListener {
-    void tabSelectionChanged(CsTabEvent a0);
+    void tabSelectionChanged(CsTabEvent event);
 }

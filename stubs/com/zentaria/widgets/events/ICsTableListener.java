@@ -1,15 +1,22 @@
-// Stand-in for com.zentaria.widgets.events.ICsTableListener (generated skeleton)
+// Stand-in for com.zentaria.widgets.events.ICsTableListener: told about selection, edits and row changes of a table
 package com.zentaria.widgets.events;
 
-
 public interface ICsTableListener {
-    void cellValueChanged(CsTableChangeEvent a0);
-    void cleared(CsWidgetEvent a0);
-    void columnHeaderClicked(int a0);
-    void editorCanceled();
+    void selectionChanged(CsTableSelectionEvent event);
+
+    void columnHeaderClicked(int column);
+
+    void cellValueChanged(CsTableChangeEvent event);
+
+    void rowRemoved(CsWidgetEvent event);
+
+    void rowMoved(CsTableRowMovedEvent event);
+
     void editorSaved();
-    void rowMoved(CsTableRowMovedEvent a0);
-    void rowRemoved(CsWidgetEvent a0);
-    void selectionChanged(CsTableSelectionEvent a0);
-    void tableDataSet(CsWidgetEvent a0);
+
+    void editorCanceled();
+
+    void cleared(CsWidgetEvent event);
+
+    void tableDataSet(CsWidgetEvent event);
 }

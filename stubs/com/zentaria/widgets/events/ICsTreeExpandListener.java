@@ -1,8 +1,8 @@
-// Stand-in for com.zentaria.widgets.events.ICsTreeExpandListener (generated skeleton)
+// Stand-in for com.zentaria.widgets.events.ICsTreeExpandListener: told when a tree node is expanded or collapsed
 package com.zentaria.widgets.events;
 
-
 public interface ICsTreeExpandListener {
-    void treeCollapsed(CsTreeExpandCollapseEvent a0);
-    void treeExpanded(CsTreeExpandCollapseEvent a0);
+    void treeExpanded(CsTreeExpandCollapseEvent event);
+
+    void treeCollapsed(CsTreeExpandCollapseEvent event);
 }

@@ -1,9 +1,6 @@
-// Stand-in for com.zentaria.widgets.events.ICsTriggerListener (generated skeleton)
+// Stand-in for com.zentaria.widgets.events.ICsTriggerListener: told when a button, check box or menu item is triggered
 package com.zentaria.widgets.events;
 
-import com.zentaria.gui.DesktopWindow;
-
 public interface ICsTriggerListener {
-    default DesktopWindow getDesktop() { return null; }
-    void triggerActivated(CsTriggerEvent a0);
+    void triggerActivated(CsTriggerEvent event);
 }

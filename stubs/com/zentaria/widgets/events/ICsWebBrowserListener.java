@@ -1,8 +1,8 @@
-// Stand-in for com.zentaria.widgets.events.ICsWebBrowserListener (generated skeleton)
+// Stand-in for com.zentaria.widgets.events.ICsWebBrowserListener: told when a web browser starts and finishes loading
 package com.zentaria.widgets.events;
 
-
 public interface ICsWebBrowserListener {
-    void loadingFinished(String a0);
-    void loadingStarted(String a0);
+    void loadingStarted(String url);
+
+    void loadingFinished(String url);
 }

@@ -1,9 +1,10 @@
-// Stand-in for com.zentaria.widgets.events.ICsWindowListener (generated skeleton)
+// Stand-in for com.zentaria.widgets.events.ICsWindowListener: told when a window is shown, hidden or activated
 package com.zentaria.widgets.events;
 
-
 public interface ICsWindowListener {
-    void onWindowActivated(CsWindowEvent a0);
-    void onWindowHidden(CsWindowEvent a0);
-    void onWindowShown(CsWindowEvent a0);
+    void onWindowShown(CsWindowEvent event);
+
+    void onWindowHidden(CsWindowEvent event);
+
+    void onWindowActivated(CsWindowEvent event);
 }

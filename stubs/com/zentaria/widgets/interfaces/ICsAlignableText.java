@@ -1,7 +1,6 @@
-// Stand-in for com.zentaria.widgets.interfaces.ICsAlignableText (generated skeleton)
+// Stand-in for com.zentaria.widgets.interfaces.ICsAlignableText: a widget whose text can be aligned
 package com.zentaria.widgets.interfaces;
 
-
 public interface ICsAlignableText {
-    void setAlignment(Integer a0);
+    void setAlignment(Integer alignment);
 }

@@ -1,9 +1,10 @@
-// Stand-in for com.zentaria.widgets.interfaces.ICsDisplay (generated skeleton)
+// Stand-in for com.zentaria.widgets.interfaces.ICsDisplay: runs tasks on the UI thread
 package com.zentaria.widgets.interfaces;
 
 import com.zentaria.widgets.EventQueueTask;
 
 public interface ICsDisplay {
-    default void asyncExec(EventQueueTask a0) {}
-    default boolean isDisplayThread() { return false; }
+    void asyncExec(EventQueueTask task);
+
+    boolean isDisplayThread();
 }

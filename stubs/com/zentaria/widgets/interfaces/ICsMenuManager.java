@@ -1,28 +1,28 @@
-// Stand-in for com.zentaria.widgets.interfaces.ICsMenuManager (generated skeleton)
+// Stand-in for com.zentaria.widgets.interfaces.ICsMenuManager: builds menus and toolbars; groups are container paths
 package com.zentaria.widgets.interfaces;
 
 import com.zentaria.widgets.CsIcon;
 import com.zentaria.widgets.actions.CsActionInfo;
 import com.zentaria.widgets.menus.CsMenu;
+import com.zentaria.widgets.menus.CsMenuAction;
+import com.zentaria.widgets.menus.CsMenuItem;
 import com.zentaria.widgets.menus.CsMenuItemContainer;
 import com.zentaria.widgets.menus.CsMenuModifier;
 import com.zentaria.widgets.menus.CsMenuWithAction;
 
 public interface ICsMenuManager {
-    default ICsMenuManager.AddAction addAction(CsActionInfo a0, String a1) { return null; }
-    default CsMenu addMenu(String a0, String a1, CsIcon a2, String a3, int a4, boolean a5, CsMenuModifier a6) { return null; }
-    default ICsMenuManager.AddMenuWithAction addMenuWithAction(String a0, String a1, CsActionInfo a2, CsMenuModifier a3, String a4) { return null; }
-    default ICsMenuManager.AddSeparator addSeparator(String a0, String a1) { return null; }
-    default ICsMenuManager.AddSeparator addSeparator(String a0) { return null; }
-    default void removeChildContainers(CsMenuItemContainer a0) {}
-    public static class AddAction {
-        public void setForceText(Object a0) {}
-    }
-    public static class AddMenuWithAction {
-        public CsMenuWithAction setForceSwitcher(Object a0) { return null; }
-    }
-    public static class AddSeparator {
-        public void setForceText(Object a0) {}
-        public void setForceText(boolean a0) {}
-    }
+    CsMenu addMenu(String tag, String text, CsIcon icon, String group, int priority, boolean dynamic,
+            CsMenuModifier modifier);
+
+    CsMenuWithAction addMenuWithAction(String tag, String text, CsActionInfo actionInfo, CsMenuModifier modifier,
+            String group);
+
+    CsMenuAction addAction(CsActionInfo actionInfo, String group);
+
+    /** adds a separator (a plain CsMenuItem) */
+    CsMenuItem addSeparator(String group);
+
+    CsMenuItem addSeparator(String group, String text);
+
+    void removeChildContainers(CsMenuItemContainer container);
 }

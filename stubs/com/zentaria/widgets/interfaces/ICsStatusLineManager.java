@@ -1,11 +1,13 @@
-// Stand-in for com.zentaria.widgets.interfaces.ICsStatusLineManager (generated skeleton)
+// Stand-in for com.zentaria.widgets.interfaces.ICsStatusLineManager: the desktop's status line
 package com.zentaria.widgets.interfaces;
 
+public interface ICsStatusLineManager {
+    /** the progress item of the status line */
+    ICsStatusLineProgressItem a();
 
-public interface ICsStatusLineManager extends ICsStatusLineProgressItem {
-    default ICsStatusLineProgressItem a() { return null; }
-    default void a(ICsStatusProgressActionHandler a0) {}
-    default void setItemsVisible(Object a0, Object a1, Object a2, Object a3) {}
-    default void setServerMemory(Object a0, Object a1) {}
-    default void setServerName(String a0) {}
+    void setItemsVisible(boolean connection, boolean memory, boolean progress, boolean progressViewButton);
+
+    void setServerMemory(long used, long total);
+
+    void setServerName(String name);
 }

@@ -1,10 +1,16 @@
-// Stand-in for com.zentaria.widgets.menus.CsDynamicContextMenuManager (generated skeleton)
+// Stand-in for com.zentaria.widgets.menus.CsDynamicContextMenuManager: a context menu loadMenu fills on opening
 package com.zentaria.widgets.menus;
 
-import com.zentaria.widgets.interfaces.ICsMenuManager;
+import java.util.List;
 
-public class CsDynamicContextMenuManager implements ICsMenuManager {
-    public CsDynamicContextMenuManager() {}
-    public void addMenu(String a0, String a1, Object a2) {}
-    protected void loadMenu(String a0) {}
+public abstract class CsDynamicContextMenuManager extends CsMenuManager {
+    protected abstract void loadMenu(String menuTag);
+
+    /** User side: the context menu opens; returns the menu loadMenu built, null if none. */
+    public CsMenu showMenu(String menuTag) {
+        clear();
+        loadMenu(menuTag);
+        List<CsMenu> menus = getTopLevelMenus();
+        return menus.isEmpty() ? null : menus.get(0);
+    }
 }

@@ -1,23 +1,42 @@
-// Stand-in for com.zentaria.widgets.menus.CsMenu (generated skeleton)
+// Stand-in for com.zentaria.widgets.menus.CsMenu: a menu, toolbar or ribbon tab with a title, icon and items
 package com.zentaria.widgets.menus;
 
 import com.zentaria.widgets.CsIcon;
-import java.util.List;
 
-public class CsMenu extends CsMenuItem {
-    public void clearItems() {}
-    public List<CsMenuItem> getMenuItems() { return null; }
-    public void hasBlockingGet(boolean a0) {}
-    public void setEnabled(boolean a0) {}
-    public void setForceText(Object a0) {}
-    public void setIcon(CsIcon a0) {}
-    public void setMenuTitle(String a0, boolean a1) {}
-    public void setToolBarItemToNotBeBlocked() {}
-    public void setVisible(boolean a0) {}
-    public static class ItemIconSize {
-        public static CsMenu.ItemIconSize LARGE;
-        public static CsMenu.ItemIconSize a;
-        public static CsMenu.ItemIconSize c;
-        public static CsMenu.ItemIconSize valueOf(Object a0) { return null; }
+public class CsMenu extends CsMenuItemContainer {
+    public enum ItemIconSize {
+        SMALL, MEDIUM, LARGE;
+
+        public static final ItemIconSize a = SMALL;
+        public static final ItemIconSize c = LARGE;
     }
+
+    private CsIcon icon;
+    private boolean bold;
+    private boolean blockingGet;
+    private boolean toolBarItemBlocked = true;
+
+    public CsMenu(String tag, String text, CsIcon icon, CsMenuModifier modifier) {
+        super(tag, text, modifier);
+        this.icon = icon;
+    }
+
+    public CsIcon getIcon() { return icon; }
+
+    public void setIcon(CsIcon icon) { this.icon = icon; }
+
+    public void setMenuTitle(String text, boolean bold) {
+        setText(text);
+        this.bold = bold;
+    }
+
+    public boolean isBold() { return bold; }
+
+    public boolean hasBlockingGet() { return blockingGet; }
+
+    public void hasBlockingGet(boolean blockingGet) { this.blockingGet = blockingGet; }
+
+    public boolean isToolBarItemToBeBlocked() { return toolBarItemBlocked; }
+
+    public void setToolBarItemToNotBeBlocked() { toolBarItemBlocked = false; }
 }

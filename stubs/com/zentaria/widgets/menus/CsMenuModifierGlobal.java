@@ -1,13 +1,13 @@
-// Stand-in for com.zentaria.widgets.menus.CsMenuModifierGlobal (generated skeleton)
+// Stand-in for com.zentaria.widgets.menus.CsMenuModifierGlobal: fills a menu when shown and cleans it up when hidden
 package com.zentaria.widgets.menus;
 
-import com.zentaria.widgets.actions.CsActionManager;
-import com.zentaria.widgets.interfaces.ICsMenuManager;
+public abstract class CsMenuModifierGlobal extends CsMenuModifier {
+    protected abstract void populate(CsMenuItemContainer menu);
 
-public class CsMenuModifierGlobal extends CsMenuModifier {
-    public CsMenuModifierGlobal() {}
-    protected void cleanup(CsMenuItemContainer a0) {}
-    protected void populate(CsMenuItemContainer a0) {}
-    public void setActionManager(CsActionManager a0) {}
-    public void setMenuManager(ICsMenuManager a0) {}
+    protected abstract void cleanup(CsMenuItemContainer menu);
+
+    @Override
+    protected void modifyMenu(CsMenuItemContainer menu) {
+        populate(menu);
+    }
 }

@@ -1,9 +1,8 @@
-// Stand-in for com.zentaria.widgets.menus.CsMenuSection (generated skeleton)
+// Stand-in for com.zentaria.widgets.menus.CsMenuSection: a titled group of items inside a menu or ribbon tab
 package com.zentaria.widgets.menus;
 
-
-public class CsMenuSection {
-    public void setEnabled(boolean a0) {}
-    public void setText(String a0) {}
-    public void setVisible(boolean a0) {}
+public class CsMenuSection extends CsMenuItemContainer {
+    public CsMenuSection(String tag) {
+        super(tag, null, null);
+    }
 }

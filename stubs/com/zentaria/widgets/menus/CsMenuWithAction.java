@@ -1,9 +1,24 @@
-// Stand-in for com.zentaria.widgets.menus.CsMenuWithAction (generated skeleton)
+// Stand-in for com.zentaria.widgets.menus.CsMenuWithAction: an item running an action, with a menu its modifier fills
 package com.zentaria.widgets.menus;
 
+import com.zentaria.widgets.actions.CsActionInfo;
 
-public class CsMenuWithAction extends CsMenuItem {
-    public void setEnabled(boolean a0) {}
-    public void setForceText(Object a0) {}
-    public void setVisible(Object a0) {}
+public class CsMenuWithAction extends CsMenuItemContainer {
+    private final CsActionInfo actionInfo;
+    private boolean forceSwitcher;
+
+    public CsMenuWithAction(String tag, String text, CsActionInfo actionInfo, CsMenuModifier modifier) {
+        super(tag, text, modifier);
+        this.actionInfo = actionInfo;
+    }
+
+    @Override
+    public CsActionInfo getActionInfo() { return actionInfo; }
+
+    public boolean isForceSwitcher() { return forceSwitcher; }
+
+    public CsMenuWithAction setForceSwitcher(boolean forceSwitcher) {
+        this.forceSwitcher = forceSwitcher;
+        return this;
+    }
 }

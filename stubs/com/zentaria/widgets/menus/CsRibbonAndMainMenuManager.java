@@ -1,8 +1,16 @@
-// Stand-in for com.zentaria.widgets.menus.CsRibbonAndMainMenuManager (generated skeleton)
+// Stand-in for com.zentaria.widgets.menus.CsRibbonAndMainMenuManager: the main menu manager of a desktop window
 package com.zentaria.widgets.menus;
 
-
 public class CsRibbonAndMainMenuManager {
-    public CsRibbonAndMainMenuManager(CsMenuManager a0, CsRibbonAndMainMenuInfo a1) {}
-    protected CsRibbonAndMainMenuManager() {}
+    private final CsMenuManager menuManager;
+    private final CsRibbonAndMainMenuInfo info;
+
+    public CsRibbonAndMainMenuManager(CsMenuManager menuManager, CsRibbonAndMainMenuInfo info) {
+        this.menuManager = menuManager;
+        this.info = info;
+    }
+
+    public CsMenuManager getMenuManager() { return menuManager; }
+
+    public CsRibbonAndMainMenuInfo getInfo() { return info; }
 }

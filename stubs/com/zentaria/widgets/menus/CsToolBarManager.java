@@ -1,14 +1,24 @@
-// Stand-in for com.zentaria.widgets.menus.CsToolBarManager (generated skeleton)
+// Stand-in for com.zentaria.widgets.menus.CsToolBarManager: the toolbars of a widget, each a top-level menu
 package com.zentaria.widgets.menus;
 
 import com.zentaria.widgets.CsIcon;
-import com.zentaria.widgets.actions.CsActionInfo;
-import com.zentaria.widgets.interfaces.ICsMenuManager;
 
-public class CsToolBarManager implements ICsMenuManager {
-    public CsToolBarManager() {}
-    public CsMenu addMenu(String a0, String a1, CsIcon a2, String a3, Object a4, CsMenuModifier a5) { return null; }
-    public void addToolBar(String a0, Object a1) {}
-    public CsMenu getToolBar(String a0) { return null; }
-    protected void loadToolBar(String a0) {}
+public abstract class CsToolBarManager extends CsMenuManager {
+    /** loads a toolbar not added yet, called by getToolBar */
+    protected abstract void loadToolBar(String toolBarName);
+
+    public CsMenu addToolBar(String toolBarName, int maxDepth) {
+        return addMenu(toolBarName, null, null, null, maxDepth, true, null);
+    }
+
+    public CsMenu getToolBar(String toolBarName) {
+        if (getMenu(toolBarName) == null) {
+            loadToolBar(toolBarName);
+        }
+        return getMenu(toolBarName);
+    }
+
+    public CsMenu addMenu(String tag, String text, CsIcon icon, String group, int maxDepth, CsMenuModifier modifier) {
+        return addMenu(tag, text, icon, group, maxDepth, true, modifier);
+    }
 }
