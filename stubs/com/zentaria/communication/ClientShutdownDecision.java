@@ -1,9 +1,6 @@
-// Stand-in for com.zentaria.communication.ClientShutdownDecision (generated skeleton)
+// Stand-in for com.zentaria.communication.ClientShutdownDecision: what the server does when the client shuts down
 package com.zentaria.communication;
 
-
-public class ClientShutdownDecision {
-    public static ClientShutdownDecision DISCARD;
-    public static ClientShutdownDecision FORCED;
-    public static ClientShutdownDecision a;
+public enum ClientShutdownDecision {
+    a, DISCARD, FORCED
 }

@@ -1,11 +1,16 @@
-// Stand-in for com.zentaria.client.communicationutil.ClientCadOperation (generated skeleton)
+// Stand-in for com.zentaria.client.communicationutil.ClientCadOperation: CAD import operations with their progress view
 package com.zentaria.client.communicationutil;
 
-import com.zentaria.client.interfaces.ClientSingleProcessCommandManager;
+import com.zentaria.client.interfaces.CommandManager;
 import com.zentaria.gui.views.DesktopDialog;
 
 public class ClientCadOperation {
-    public ClientCadOperation(DesktopDialog a0) {}
-    public void setCommandManager(ClientSingleProcessCommandManager a0) {}
-    protected ClientCadOperation() {}
+    private final DesktopDialog progressView;
+    private CommandManager commandManager;
+
+    public ClientCadOperation(DesktopDialog progressView) {
+        this.progressView = progressView;
+    }
+
+    public void setCommandManager(CommandManager commandManager) { this.commandManager = commandManager; }
 }

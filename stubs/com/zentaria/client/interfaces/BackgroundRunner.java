@@ -1,8 +1,14 @@
-// Stand-in for com.zentaria.client.interfaces.BackgroundRunner (generated skeleton)
+// Stand-in for com.zentaria.client.interfaces.BackgroundRunner: runs client tasks off the UI thread
 package com.zentaria.client.interfaces;
 
-
 public class BackgroundRunner {
-    public static void execute(Runnable a0) {}
-    public static void run(Runnable a0) {}
+    public static void execute(Runnable task) {
+        Thread thread = new Thread(task, "BackgroundRunner");
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    public static void run(Runnable task) {
+        execute(task);
+    }
 }

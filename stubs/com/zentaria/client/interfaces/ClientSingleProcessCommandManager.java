@@ -1,15 +1,22 @@
-// Stand-in for com.zentaria.client.interfaces.ClientSingleProcessCommandManager (generated skeleton)
+// Stand-in for com.zentaria.client.interfaces.ClientSingleProcessCommandManager: the stand-in server run in the client's process
 package com.zentaria.client.interfaces;
 
+import com.zentaria.client.server.StandInServer;
 import com.zentaria.communication.CommandAnswer;
-import com.zentaria.gui.DesktopWindow;
+import com.zentaria.communication.CommandInput;
+import java.util.LinkedHashMap;
 
 public class ClientSingleProcessCommandManager extends CommandManager {
-    public ClientSingleProcessCommandManager(ClientAnswerHandler[] a0, DesktopWindow a1, DesktopWindow a2) {}
-    public void run(SimpleBridgeCommand a0) {}
-    public CommandAnswer runAndWait(ConnectCommand a0) { return null; }
-    public void runAndWait(SessionInitCommand a0) {}
-    public void runAndWait(SessionSetupCommand a0) {}
-    public CommandAnswer runAndWait(WindowBridgeCommand a0) { return null; }
-    protected ClientSingleProcessCommandManager() {}
+    public ClientSingleProcessCommandManager(ClientAnswerHandler[] answerHandlers, ClientDesktopHandler desktop,
+            ClientCommunicationHandler communication) {
+        setHandlers(answerHandlers, desktop, communication);
+    }
+
+    @Override
+    public boolean isSingleProcess() { return true; }
+
+    @Override
+    protected CommandAnswer send(CommandInput.CommandType type, LinkedHashMap<String, Object> parameters) {
+        return answer(type, StandInServer.receive(type.name(), parameters));
+    }
 }

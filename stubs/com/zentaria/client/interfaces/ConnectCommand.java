@@ -1,7 +1,10 @@
-// Stand-in for com.zentaria.client.interfaces.ConnectCommand (generated skeleton)
+// Stand-in for com.zentaria.client.interfaces.ConnectCommand: opens the session on the server
 package com.zentaria.client.interfaces;
 
+import com.zentaria.communication.CommandInput;
 
-public class ConnectCommand {
-    public ConnectCommand() {}
+public class ConnectCommand extends ClientBridgeCommand {
+    public ConnectCommand() {
+        super(CommandInput.CommandType.CONNECT);
+    }
 }

@@ -1,8 +1,13 @@
-// Stand-in for com.zentaria.client.interfaces.ConnectStateCommand (generated skeleton)
+// Stand-in for com.zentaria.client.interfaces.ConnectStateCommand: tells the server the state of a connect or file load
 package com.zentaria.client.interfaces;
 
+import com.zentaria.communication.CommandInput;
 
 public class ConnectStateCommand extends ClientBridgeCommand {
-    public ConnectStateCommand(boolean a0, int a1, boolean a2) {}
-    protected ConnectStateCommand() {}
+    public ConnectStateCommand(boolean isConnecting, int remainingFiles, boolean fileLoaded) {
+        super(CommandInput.CommandType.CONNECT_STATE);
+        set("Connecting", isConnecting);
+        set("RemainingFiles", remainingFiles);
+        set("FileLoaded", fileLoaded);
+    }
 }

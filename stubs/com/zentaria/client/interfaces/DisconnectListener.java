@@ -1,7 +1,6 @@
-// Stand-in for com.zentaria.client.interfaces.DisconnectListener (generated skeleton)
+// Stand-in for com.zentaria.client.interfaces.DisconnectListener: told when the connection to the server is lost
 package com.zentaria.client.interfaces;
 
-
 public interface DisconnectListener {
-    void onDisconnected(CommandManager a0);
+    void onDisconnected(CommandManager manager);
 }

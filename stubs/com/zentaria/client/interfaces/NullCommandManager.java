@@ -1,7 +1,7 @@
-// Stand-in for com.zentaria.client.interfaces.NullCommandManager (generated skeleton)
+// Stand-in for com.zentaria.client.interfaces.NullCommandManager: no connection; commands go nowhere
 package com.zentaria.client.interfaces;
 
-
 public class NullCommandManager extends CommandManager {
-    public NullCommandManager() {}
+    @Override
+    public boolean isNull() { return true; }
 }

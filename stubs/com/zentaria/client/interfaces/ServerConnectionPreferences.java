@@ -1,11 +1,19 @@
-// Stand-in for com.zentaria.client.interfaces.ServerConnectionPreferences (generated skeleton)
+// Stand-in for com.zentaria.client.interfaces.ServerConnectionPreferences: server connection settings (serverconnection.prefs)
 package com.zentaria.client.interfaces;
 
+import com.zentaria.util.preferences.PreferenceStore;
+import java.util.Properties;
 
 public class ServerConnectionPreferences {
-    public String getHost() { return null; }
-    public static ServerConnectionPreferences getInstance() { return null; }
-    public String getPort() { return null; }
-    public String getSecondaryPort() { return null; }
-    public boolean useSecondaryPort() { return false; }
+    private final Properties properties = PreferenceStore.load("serverconnection.prefs");
+
+    /** The settings as stored now. */
+    public static ServerConnectionPreferences getInstance() {
+        return new ServerConnectionPreferences();
+    }
+
+    public String getHost() { return properties.getProperty("host"); }
+    public String getPort() { return properties.getProperty("port"); }
+    public String getSecondaryPort() { return properties.getProperty("secondaryport"); }
+    public boolean useSecondaryPort() { return "true".equals(properties.getProperty("usesecondaryport")); }
 }

@@ -1,10 +1,10 @@
-// Stand-in for com.zentaria.client.interfaces.SimpleBridgeCommand (generated skeleton)
+// Stand-in for com.zentaria.client.interfaces.SimpleBridgeCommand: a command of a given type with plain parameters
 package com.zentaria.client.interfaces;
 
 import com.zentaria.communication.CommandInput;
 
-public class SimpleBridgeCommand {
-    public SimpleBridgeCommand(CommandInput.CommandType a0) {}
-    public void addString(String a0, String a1) {}
-    protected SimpleBridgeCommand() {}
+public class SimpleBridgeCommand extends ClientBridgeCommand {
+    public SimpleBridgeCommand(CommandInput.CommandType type) {
+        super(type);
+    }
 }

@@ -1,9 +1,8 @@
-// Stand-in for com.zentaria.client.util.CommandCancelHandler (generated skeleton)
+// Stand-in for com.zentaria.client.util.CommandCancelHandler: cancels or resumes a command held by a locked server
 package com.zentaria.client.util;
 
-
 public interface CommandCancelHandler {
-    default void cancel() {}
-    default boolean isCancellable() { return false; }
-    default void resume() {}
+    void cancel();
+    boolean isCancellable();
+    void resume();
 }

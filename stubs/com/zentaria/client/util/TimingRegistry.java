@@ -1,9 +1,24 @@
-// Stand-in for com.zentaria.client.util.TimingRegistry (generated skeleton)
+// Stand-in for com.zentaria.client.util.TimingRegistry: keeps the recent task timings; logs them when cs.timing=on
 package com.zentaria.client.util;
 
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 public class TimingRegistry {
-    public void add(TimingTask a0) {}
-    public static TimingRegistry getInstance() { return null; }
-    public void log(TimingTask a0, String a1) {}
+    private static final TimingRegistry INSTANCE = new TimingRegistry();
+    private final Deque<TimingTask> tasks = new ArrayDeque<TimingTask>();
+
+    public static TimingRegistry getInstance() { return INSTANCE; }
+
+    public synchronized void add(TimingTask task) {
+        if (tasks.size() == 100)
+            tasks.removeFirst();
+        tasks.addLast(task);
+    }
+
+    public void log(TimingTask task, String separator) {
+        add(task);
+        if ("on".equals(System.getProperty("cs.timing")))
+            System.out.print(task + separator);
+    }
 }

@@ -1,17 +1,18 @@
-// Stand-in for com.zentaria.communication.ndata.NAbstractContainer (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NAbstractContainer: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NAbstractContainer extends NWidget {
     public String bgImage;
-    public Object bgImageHorMode;
-    public Object bgImageVerMode;
+    public int bgImageHorMode;
+    public int bgImageVerMode;
     public String layoutGroup;
-    public Object marginBottom;
-    public Object marginLeft;
-    public Object marginRight;
-    public Object marginTop;
-    public Object shrinkBeforeShowingScrollbars;
+    public int marginBottom;
+    public int marginLeft;
+    public int marginRight;
+    public int marginTop;
+    public boolean shrinkBeforeShowingScrollbars;
     public String title;
-    public Object getGrowRowsInt() { return null; }
+    public int[] growRows;
+    public int[] getGrowRowsInt() { return growRows; }
 }

@@ -1,19 +1,19 @@
-// Stand-in for com.zentaria.communication.ndata.NAction (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NAction: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NAction extends NMenuItem {
     public int accelerator;
-    public Object blockingType;
-    public boolean isEnabled;
-    public Object isFocusable;
+    public String blockingType = "NON_BLOCKING";
+    public boolean isEnabled = true;
+    public boolean isFocusable;
     public boolean isSelected;
-    public boolean isVisible;
+    public boolean isVisible = true;
     public int requestedArguments;
     public String text;
     public String tooltip;
-    public Object type;
-    public Object widgetBlockingMethodStr;
+    public String type = "PUSH";
+    public String widgetBlockingMethodStr;
     public String widgetPathTag;
     public String widgetTag;
 }

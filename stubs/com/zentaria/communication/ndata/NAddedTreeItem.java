@@ -1,8 +1,8 @@
-// Stand-in for com.zentaria.communication.ndata.NAddedTreeItem (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NAddedTreeItem: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NAddedTreeItem extends NTreeItem {
     public String parent;
-    public Object position;
+    public int position;
 }

@@ -1,7 +1,7 @@
-// Stand-in for com.zentaria.communication.ndata.NCanvas3d (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NCanvas3d: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NCanvas3d extends NWidget {
-    public Object targetAxis;
+    public String targetAxis;
 }

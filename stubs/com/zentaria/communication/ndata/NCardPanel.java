@@ -1,5 +1,7 @@
-// Stand-in for com.zentaria.communication.ndata.NCardPanel (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NCardPanel: GUI data sent by the server
 package com.zentaria.communication.ndata;
+
+import java.util.List;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -8,8 +10,8 @@ public class NCardPanel extends NWidget {
     public ArrayList<String> cardTags;
     public Collection cardTagsIgnoredInSizing;
     public ArrayList<NWidget> cards;
-    public Object currentCardTag;
-    public Object forceSetCurrent;
-    public Object forceUpdateOfShellWhenSwitchingCard;
+    public String currentCardTag;
+    public boolean forceSetCurrent;
+    public boolean forceUpdateOfShellWhenSwitchingCard;
     public int packStyle;
 }

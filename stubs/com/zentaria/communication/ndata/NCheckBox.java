@@ -1,7 +1,7 @@
-// Stand-in for com.zentaria.communication.ndata.NCheckBox (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NCheckBox: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NCheckBox extends NWidget {
-    public Object text;
+    public String text;
 }

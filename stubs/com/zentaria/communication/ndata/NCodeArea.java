@@ -1,10 +1,10 @@
-// Stand-in for com.zentaria.communication.ndata.NCodeArea (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NCodeArea: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NCodeArea extends NWidget {
     public boolean editable;
-    public Object errors;
-    public Object height;
+    public String[] errors;
+    public int height;
     public String text;
 }

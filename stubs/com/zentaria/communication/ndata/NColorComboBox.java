@@ -1,10 +1,10 @@
-// Stand-in for com.zentaria.communication.ndata.NColorComboBox (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NColorComboBox: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NColorComboBox extends NComboBox {
-    public Object colorsTitle;
-    public Object customValue;
-    public Object noneValue;
+    public String colorsTitle;
+    public String customValue;
+    public String noneValue;
     public NColor selectedColor;
 }

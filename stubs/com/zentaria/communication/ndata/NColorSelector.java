@@ -1,9 +1,9 @@
-// Stand-in for com.zentaria.communication.ndata.NColorSelector (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NColorSelector: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NColorSelector extends NWidget {
-    public Object colorText;
+    public String colorText;
     public NColor selected;
-    public Object title;
+    public String title;
 }

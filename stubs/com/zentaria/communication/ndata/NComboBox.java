@@ -1,9 +1,9 @@
-// Stand-in for com.zentaria.communication.ndata.NComboBox (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NComboBox: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NComboBox extends NWidget {
-    public Object descriptions;
+    public String[] descriptions;
     public String selected;
-    public Object values;
+    public String[] values;
 }

@@ -1,4 +1,4 @@
-// Stand-in for com.zentaria.communication.ndata.NDesktopToolBarStatus (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NDesktopToolBarStatus: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
@@ -7,5 +7,5 @@ public class NDesktopToolBarStatus {
     public boolean isHomeGroupVisible;
     public boolean isMainGroupVisible;
     public String toolBarButtonLabelStyle;
-    public Object toolBarDisplayMode;
+    public String toolBarDisplayMode;
 }

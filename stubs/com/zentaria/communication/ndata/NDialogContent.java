@@ -1,9 +1,11 @@
-// Stand-in for com.zentaria.communication.ndata.NDialogContent (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NDialogContent: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NDialogContent {
-    public NDialog getDialog() { return null; }
-    public boolean hasDialog() { return false; }
-    public boolean isDialogView() { return false; }
+    public NDialog dialog;
+
+    public NDialog getDialog() { return dialog; }
+    public boolean hasDialog() { return dialog != null; }
+    public boolean isDialogView() { return dialog instanceof NDialogView; }
 }

@@ -1,12 +1,19 @@
-// Stand-in for com.zentaria.communication.ndata.NDisconnectInfo (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NDisconnectInfo: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NDisconnectInfo {
-    public NDisconnectInfo(String a0, String[] a1, String[] a2, String[] a3) {}
     public String[] blockedLicenses;
     public String[] licenses;
     public String modelPath;
     public String[] noTestLicenses;
-    protected NDisconnectInfo() {}
+
+    public NDisconnectInfo() {}
+
+    public NDisconnectInfo(String modelPath, String[] licenses, String[] blockedLicenses, String[] noTestLicenses) {
+        this.modelPath = modelPath;
+        this.licenses = licenses;
+        this.blockedLicenses = blockedLicenses;
+        this.noTestLicenses = noTestLicenses;
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for com.zentaria.communication.ndata.NDisplayTable (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NDisplayTable: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 import java.util.List;
@@ -6,9 +6,9 @@ import java.util.List;
 public class NDisplayTable extends NWidget {
     public String[] columnHeaders;
     public String[] columnTypes;
-    public Object defaultColumnWidths;
+    public int[] defaultColumnWidths;
     public List<NTableCellFontStyle> fontStyles;
     public List<NTableCellForeground> foregrounds;
     public int[] selected;
-    public Object tableData;
+    public String[][] tableData;
 }

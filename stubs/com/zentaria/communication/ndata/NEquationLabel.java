@@ -1,11 +1,11 @@
-// Stand-in for com.zentaria.communication.ndata.NEquationLabel (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NEquationLabel: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NEquationLabel extends NWidget {
-    public Object equation;
+    public String equation;
     public int height;
-    public Object isLoggingEnabled;
-    public Object latexEncoding;
-    public Object wysiwyg;
+    public boolean isLoggingEnabled;
+    public boolean latexEncoding;
+    public boolean wysiwyg;
 }

@@ -1,4 +1,4 @@
-// Stand-in for com.zentaria.communication.ndata.NExtendedGridPanel (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NExtendedGridPanel: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
@@ -6,5 +6,6 @@ public class NExtendedGridPanel extends NAbstractContainer {
     public int[][] fixedColumns;
     public int[][] fixedRows;
     public int height;
-    public Object getGrowColumnsInt() { return null; }
+    public int[] growColumns;
+    public int[] getGrowColumnsInt() { return growColumns; }
 }

@@ -1,11 +1,11 @@
-// Stand-in for com.zentaria.communication.ndata.NFileDialog (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NFileDialog: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NFileDialog extends NDialog {
     public int filterIndex;
-    public Object filterNames;
+    public String[] filterNames;
     public String operation;
     public String startLocation;
-    public Object title;
+    public String title;
 }

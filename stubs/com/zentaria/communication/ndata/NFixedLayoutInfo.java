@@ -1,9 +1,9 @@
-// Stand-in for com.zentaria.communication.ndata.NFixedLayoutInfo (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NFixedLayoutInfo: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NFixedLayoutInfo {
-    public Object x;
-    public Object y;
-    public Object zIndex;
+    public int x;
+    public int y;
+    public int zIndex;
 }

@@ -1,4 +1,4 @@
-// Stand-in for com.zentaria.communication.ndata.NForm (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NForm: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 import java.util.List;
@@ -6,6 +6,6 @@ import java.util.List;
 public class NForm extends NWidget {
     public boolean hideAllEmptyExpanders;
     public List<NSection> sections;
-    public Object title;
+    public String title;
     public NMenu toolBar;
 }

@@ -1,4 +1,4 @@
-// Stand-in for com.zentaria.communication.ndata.NGridPanel (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NGridPanel: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
@@ -10,5 +10,6 @@ public class NGridPanel extends NAbstractContainer {
     public boolean horizontalSpacing;
     public boolean verticalMargin;
     public boolean verticalSpacing;
-    public int[] getGrowColumnsInt() { return null; }
+    public int[] growColumns;
+    public int[] getGrowColumnsInt() { return growColumns; }
 }

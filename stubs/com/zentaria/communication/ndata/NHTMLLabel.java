@@ -1,7 +1,7 @@
-// Stand-in for com.zentaria.communication.ndata.NHTMLLabel (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NHTMLLabel: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NHTMLLabel extends NWidget {
-    public Object text;
+    public String text;
 }

@@ -1,8 +1,11 @@
-// Stand-in for com.zentaria.communication.ndata.NHyperlink (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NHyperlink: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NHyperlink extends NWidget {
-    public String getText() { return null; }
-    public String getUrl() { return null; }
+    public String text;
+    public String url;
+
+    public String getText() { return text; }
+    public String getUrl() { return url; }
 }

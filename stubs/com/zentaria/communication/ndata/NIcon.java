@@ -1,10 +1,15 @@
-// Stand-in for com.zentaria.communication.ndata.NIcon (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NIcon: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NIcon {
-    public NIcon(String a0, String[] a1) {}
-    public String[] decorationStrs;
+    public String[] decorationStrs = new String[0];
     public String name;
-    protected NIcon() {}
+
+    public NIcon() {}
+
+    public NIcon(String name, String[] decorationStrs) {
+        this.name = name;
+        this.decorationStrs = decorationStrs;
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for com.zentaria.communication.ndata.NLabel (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NLabel: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 

@@ -1,18 +1,18 @@
-// Stand-in for com.zentaria.communication.ndata.NLayoutInfo (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NLayoutInfo: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NLayoutInfo {
-    public Object column;
-    public Object columnSpan;
-    public NLayoutInfo.SizePolicy fill;
-    public NLayoutInfo.Grow grow;
-    public NLayoutInfo.HAlign hAlign;
-    public Object horizontalMargin;
-    public Object row;
-    public Object rowSpan;
-    public NLayoutInfo.VAlign vAlign;
-    public Object verticalMargin;
+    public int column;
+    public int columnSpan = 1;
+    public NLayoutInfo.SizePolicy fill = SizePolicy.N;
+    public NLayoutInfo.Grow grow = Grow.N;
+    public NLayoutInfo.HAlign hAlign = HAlign.L;
+    public int horizontalMargin;
+    public int row;
+    public int rowSpan = 1;
+    public NLayoutInfo.VAlign vAlign = VAlign.T;
+    public int verticalMargin;
     public static enum Grow {
         N, H, V, B;
     }

@@ -1,4 +1,4 @@
-// Stand-in for com.zentaria.communication.ndata.NListBoxDelta (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NListBoxDelta: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
@@ -9,6 +9,11 @@ public class NListBoxDelta {
     public boolean allItems;
     public int[] removed;
     public boolean selectAll;
-    public boolean selection;
-    public void setSourceWidgetBinaryData(Object a0) {}
+    public int[] selection;
+
+    // Values sent as binary widget data replace the added values
+    public void setSourceWidgetBinaryData(Object data) {
+        if (data instanceof String[])
+            addedValues = (String[]) data;
+    }
 }

@@ -1,8 +1,8 @@
-// Stand-in for com.zentaria.communication.ndata.NListBoxItem (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NListBoxItem: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NListBoxItem {
     public String icon;
-    public Object strings;
+    public String[] strings;
 }

@@ -1,11 +1,11 @@
-// Stand-in for com.zentaria.communication.ndata.NMainWindow (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NMainWindow: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class NMainWindow {
-    public NMainWindow(String a0) {}
+    public String tag;
     public boolean closeDesktop;
     public NDesktopSize desktopSize;
     public NDesktopToolBarStatus desktopToolBarStatus;
@@ -24,18 +24,24 @@ public class NMainWindow {
     public List<NTreeDelta> treeDelta;
     public ArrayList<NView> views;
     public NWidgetAdded widgetAdded;
-    public Object widgetBinaryData;
+    public List<NWidgetBinaryData> widgetBinaryData;
     public List<NWidgetChange> widgetChanges;
-    protected NMainWindow() {}
+
+    public NMainWindow() {}
+
+    public NMainWindow(String tag) {
+        this.tag = tag;
+    }
+
     public static class HelpInfo {
         public boolean refreshOnly;
     }
     public static class StatusBar {
-        public Object[] serverMemory;
-        public Object showConnection;
-        public Object showMemory;
-        public Object showProgress;
-        public Object showProgressViewButton;
+        public long[] serverMemory;
+        public boolean showConnection;
+        public boolean showMemory;
+        public boolean showProgress;
+        public boolean showProgressViewButton;
     }
     public static class RunAction {
         public String actionTag;

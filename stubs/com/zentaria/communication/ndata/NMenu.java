@@ -1,4 +1,4 @@
-// Stand-in for com.zentaria.communication.ndata.NMenu (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NMenu: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
@@ -6,11 +6,11 @@ public class NMenu extends NMenuItemContainer {
     public boolean append;
     public String contextPathTag;
     public String contextTag;
-    public Object contextualTab;
+    public String contextualTab;
     public boolean enableOnly;
-    public Boolean isEnabled;
-    public Boolean isVisible;
-    public Object maxDepth;
-    public Object text;
-    public Object toolbarItemIconSize;
+    public boolean isEnabled = true;
+    public boolean isVisible = true;
+    public int maxDepth;
+    public String text;
+    public String toolbarItemIconSize = "SMALL";
 }

@@ -1,16 +1,17 @@
-// Stand-in for com.zentaria.communication.ndata.NMenuItem (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NMenuItem: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NMenuItem {
     public String context;
-    public Object forceText;
+    public boolean forceText;
     public String fullName;
     public boolean hasBlockingGet;
     public NIcon icon;
     public boolean isToolBarItemToBeBlocked;
     public String manager;
-    public Object preferredSize;
+    public String preferredSize = "DEFAULT";
     public String tag;
-    public boolean isTargetGui() { return false; }
+    public boolean targetGui = true;
+    public boolean isTargetGui() { return targetGui; }
 }

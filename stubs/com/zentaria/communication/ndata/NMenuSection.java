@@ -1,4 +1,4 @@
-// Stand-in for com.zentaria.communication.ndata.NMenuSection (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NMenuSection: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 import java.util.List;
@@ -6,6 +6,6 @@ import java.util.List;
 public class NMenuSection extends NMenuItem {
     public boolean isEnabled;
     public boolean isVisible;
-    public List<Object> items;
-    public Object text;
+    public List<NMenuItem> items;
+    public String text;
 }

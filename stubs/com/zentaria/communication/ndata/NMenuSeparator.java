@@ -1,4 +1,4 @@
-// Stand-in for com.zentaria.communication.ndata.NMenuSeparator (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NMenuSeparator: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 

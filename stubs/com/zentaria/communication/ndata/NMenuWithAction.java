@@ -1,11 +1,11 @@
-// Stand-in for com.zentaria.communication.ndata.NMenuWithAction (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NMenuWithAction: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NMenuWithAction extends NMenuItem {
     public NAction action;
-    public Object forceSwitcher;
+    public boolean forceSwitcher;
     public boolean isEnabled;
-    public Object isVisible;
-    public Object text;
+    public boolean isVisible = true;
+    public String text;
 }

@@ -1,8 +1,8 @@
-// Stand-in for com.zentaria.communication.ndata.NMessageDialog (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NMessageDialog: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NMessageDialog extends NDialog {
-    public Object message;
-    public Object title;
+    public String message;
+    public String title;
 }

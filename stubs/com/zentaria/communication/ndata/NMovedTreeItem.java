@@ -1,9 +1,9 @@
-// Stand-in for com.zentaria.communication.ndata.NMovedTreeItem (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NMovedTreeItem: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NMovedTreeItem {
-    public Object newPosition;
+    public int newPosition;
     public int oldPosition;
     public String parent;
 }

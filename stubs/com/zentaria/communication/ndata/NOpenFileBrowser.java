@@ -1,4 +1,4 @@
-// Stand-in for com.zentaria.communication.ndata.NOpenFileBrowser (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NOpenFileBrowser: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 

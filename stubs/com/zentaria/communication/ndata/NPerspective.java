@@ -1,11 +1,13 @@
-// Stand-in for com.zentaria.communication.ndata.NPerspective (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NPerspective: GUI data sent by the server
 package com.zentaria.communication.ndata;
+
+import java.util.List;
 
 
 public class NPerspective {
-    public Object children;
-    public Object fixed;
+    public List<NAbstractPerspectiveObjectGroup> children;
+    public boolean fixed;
     public boolean isCurrent;
-    public Object orientation;
+    public String orientation;
     public String perspectiveID;
 }

@@ -1,9 +1,9 @@
-// Stand-in for com.zentaria.communication.ndata.NPerspectiveObject (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NPerspectiveObject: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NPerspectiveObject {
-    public Object absoluteSize;
-    public Object relativeSize;
-    public Object viewTag;
+    public int absoluteSize;
+    public double relativeSize;
+    public String viewTag;
 }

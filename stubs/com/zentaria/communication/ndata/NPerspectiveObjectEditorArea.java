@@ -1,9 +1,9 @@
-// Stand-in for com.zentaria.communication.ndata.NPerspectiveObjectEditorArea (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NPerspectiveObjectEditorArea: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 import java.util.List;
 
 public class NPerspectiveObjectEditorArea extends NAbstractPerspectiveObjectGroup {
     public NPerspectiveObjectView editorView;
-    public List<Object> singletonViews;
+    public List<NPerspectiveObjectView> singletonViews;
 }

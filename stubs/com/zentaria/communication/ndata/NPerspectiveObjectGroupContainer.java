@@ -1,8 +1,10 @@
-// Stand-in for com.zentaria.communication.ndata.NPerspectiveObjectGroupContainer (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NPerspectiveObjectGroupContainer: GUI data sent by the server
 package com.zentaria.communication.ndata;
+
+import java.util.List;
 
 
 public class NPerspectiveObjectGroupContainer extends NAbstractPerspectiveObjectGroup {
-    public Object children;
-    public Object orientation;
+    public List<NPerspectiveObject> children;
+    public String orientation;
 }

@@ -1,17 +1,17 @@
-// Stand-in for com.zentaria.communication.ndata.NPerspectiveObjectView (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NPerspectiveObjectView: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NPerspectiveObjectView extends NPerspectiveObject {
-    public Object alwaysOpenOnServer;
-    public Object canAutoHide;
-    public Object contentType;
-    public Object defaultFloating;
-    public Object detachable;
-    public Object optional;
-    public Object persistent;
-    public Object showAtStartup;
-    public Object showTitle;
-    public Object styleTag;
-    public Object temporary;
+    public boolean alwaysOpenOnServer;
+    public boolean canAutoHide;
+    public String contentType;
+    public String defaultFloating;
+    public boolean detachable;
+    public boolean optional;
+    public boolean persistent;
+    public boolean showAtStartup;
+    public boolean showTitle;
+    public String styleTag;
+    public boolean temporary;
 }

@@ -1,8 +1,10 @@
-// Stand-in for com.zentaria.communication.ndata.NPerspectiveObjectViewContainer (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NPerspectiveObjectViewContainer: GUI data sent by the server
 package com.zentaria.communication.ndata;
+
+import java.util.List;
 
 
 public class NPerspectiveObjectViewContainer extends NAbstractPerspectiveObjectGroup {
-    public Object children;
-    public Object isStandalone;
+    public List<NPerspectiveObject> children;
+    public boolean isStandalone;
 }

@@ -1,4 +1,4 @@
-// Stand-in for com.zentaria.communication.ndata.NProgressBar (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NProgressBar: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 import com.zentaria.widgets.CsLabel;
@@ -6,6 +6,6 @@ import com.zentaria.widgets.CsLabel;
 public class NProgressBar extends NWidget {
     public CsLabel csProgressLabelTag;
     public int csProgressLevel;
-    public Object orientation;
+    public String orientation;
     public int value;
 }

@@ -1,4 +1,4 @@
-// Stand-in for com.zentaria.communication.ndata.NProgressInfo (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NProgressInfo: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
@@ -16,11 +16,12 @@ public class NProgressInfo {
     public String pWPathTag;
     public String pWViewTag;
     public boolean resetAttachState;
-    public Object stopText;
+    public String stopText;
     public boolean[] stopVisible;
     public String windowTitle;
     public int work;
-    public NProgressInfo.ProgressTarget getProgressTarget() { return null; }
+    public ProgressTarget progressTarget = ProgressTarget.NONE;
+    public ProgressTarget getProgressTarget() { return progressTarget; }
     public static enum ProgressTarget {
         PROGRESS_VIEW, NONE, PROGRESS_WIDGET, PROGRESS_WINDOW, USER_PROGRESS_WINDOW;
     }

@@ -1,9 +1,9 @@
-// Stand-in for com.zentaria.communication.ndata.NQualityHistogramPainter (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NQualityHistogramPainter: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NQualityHistogramPainter extends NPaintable {
-    public Object distr;
-    public Object height;
+    public double[] distr;
+    public int height;
     public String paintableTag;
 }

@@ -1,16 +1,25 @@
-// Stand-in for com.zentaria.communication.ndata.NQuestionDialog (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NQuestionDialog: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NQuestionDialog extends NDialog {
-    public Object[] buttonDescriptions;
-    public Object[] buttonNames;
-    public Object defaultAnswer;
+    public String[] buttonDescriptions;
+    public String[] buttonNames;
+    public String defaultAnswer;
     public String dialogIcon;
     public String escapeAnswer;
-    public Object question;
-    public Object questionType;
+    public String question;
+    public String questionType;
     public boolean showOptOut;
-    public Object title;
-    public String getCustomResult(String a0) { return null; }
+    public String title;
+    public String[] buttonResults;
+
+    // The server's result for the answer: the result at the answer's place in buttonNames
+    public String getCustomResult(String answer) {
+        for (int i = 0; buttonResults != null && i < buttonNames.length; i++) {
+            if (buttonNames[i].equals(answer))
+                return buttonResults[i];
+        }
+        return answer;
+    }
 }

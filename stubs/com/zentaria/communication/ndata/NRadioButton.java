@@ -1,8 +1,8 @@
-// Stand-in for com.zentaria.communication.ndata.NRadioButton (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NRadioButton: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NRadioButton extends NWidget {
     public String icon;
-    public Object text;
+    public String text;
 }

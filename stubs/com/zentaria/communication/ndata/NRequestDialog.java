@@ -1,11 +1,11 @@
-// Stand-in for com.zentaria.communication.ndata.NRequestDialog (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NRequestDialog: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NRequestDialog extends NDialog {
     public String defaultString;
-    public Object oneRow;
-    public Object password;
+    public boolean oneRow;
+    public boolean password;
     public int question;
-    public Object title;
+    public String title;
 }

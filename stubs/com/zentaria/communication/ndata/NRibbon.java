@@ -1,9 +1,9 @@
-// Stand-in for com.zentaria.communication.ndata.NRibbon (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NRibbon: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 import java.util.List;
 
 public class NRibbon {
     public boolean forceNewRibbon;
-    public List<Object> tabs;
+    public List<NMenu> tabs;
 }

@@ -1,13 +1,13 @@
-// Stand-in for com.zentaria.communication.ndata.NSection (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NSection: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NSection {
-    public Object collapsible;
+    public boolean collapsible;
     public boolean expanded;
-    public Object hideExpander;
+    public boolean hideExpander;
     public NAbstractContainer panel;
     public String tag;
-    public Object text;
+    public String text;
     public NMenu toolBar;
 }

@@ -1,9 +1,9 @@
-// Stand-in for com.zentaria.communication.ndata.NSlider (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NSlider: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NSlider extends NProgressBar {
-    public Object height;
-    public Object maxValue;
-    public Object minValue;
+    public int height;
+    public int maxValue = 100;
+    public int minValue;
 }

@@ -1,7 +1,7 @@
-// Stand-in for com.zentaria.communication.ndata.NStyledTextArea (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NStyledTextArea: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NStyledTextArea extends NTextArea {
-    public Object styleContext;
+    public String styleContext;
 }

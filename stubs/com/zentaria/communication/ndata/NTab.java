@@ -1,9 +1,9 @@
-// Stand-in for com.zentaria.communication.ndata.NTab (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NTab: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NTab {
     public NWidget content;
-    public int tag;
-    public Object title;
+    public String tag;
+    public String title;
 }

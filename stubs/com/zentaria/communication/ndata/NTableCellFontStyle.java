@@ -1,11 +1,11 @@
-// Stand-in for com.zentaria.communication.ndata.NTableCellFontStyle (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NTableCellFontStyle: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NTableCellFontStyle {
     public int column;
-    public Object name;
+    public String name;
     public int row;
-    public Object size;
-    public Object style;
+    public int size;
+    public int style;
 }

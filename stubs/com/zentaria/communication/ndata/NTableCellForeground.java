@@ -1,9 +1,9 @@
-// Stand-in for com.zentaria.communication.ndata.NTableCellForeground (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NTableCellForeground: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NTableCellForeground {
     public NColor color;
-    public Object column;
-    public Object row;
+    public int column;
+    public int row;
 }

@@ -1,9 +1,9 @@
-// Stand-in for com.zentaria.communication.ndata.NTableCellToolTip (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NTableCellToolTip: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NTableCellToolTip {
-    public Object column;
-    public Object row;
-    public Object text;
+    public int column;
+    public int row;
+    public String text;
 }

@@ -1,16 +1,16 @@
-// Stand-in for com.zentaria.communication.ndata.NTableCellUpdate (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NTableCellUpdate: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NTableCellUpdate {
     public int col;
-    public Object descriptions;
+    public String[] descriptions;
     public boolean editable;
-    public Object fontStyle;
+    public int fontStyle;
     public NColor foreground;
     public int row;
-    public Object toolTip;
+    public String toolTip;
     public int type;
     public String value;
-    public Object values;
+    public String[] values;
 }

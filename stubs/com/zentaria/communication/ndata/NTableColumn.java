@@ -1,14 +1,14 @@
-// Stand-in for com.zentaria.communication.ndata.NTableColumn (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NTableColumn: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NTableColumn {
-    public Object checkedIcon;
-    public Object dataTypeStr;
-    public Object grow;
+    public String checkedIcon;
+    public String dataTypeStr;
+    public boolean grow;
     public String header;
-    public Object resizable;
-    public Object textAlignment;
-    public Object uncheckedIcon;
+    public boolean resizable;
+    public int textAlignment;
+    public String uncheckedIcon;
     public int width;
 }

@@ -1,9 +1,9 @@
-// Stand-in for com.zentaria.communication.ndata.NTableColumnChoices (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NTableColumnChoices: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NTableColumnChoices {
     public int column;
-    public Object descriptions;
-    public Object values;
+    public String[] descriptions;
+    public String[] values;
 }

@@ -1,4 +1,4 @@
-// Stand-in for com.zentaria.communication.ndata.NTableContent (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NTableContent: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for com.zentaria.communication.ndata.NTableDelta (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NTableDelta: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 import java.util.List;
@@ -11,10 +11,10 @@ public class NTableDelta {
     public List<NTableChoiceColumn> choiceData;
     public int column;
     public NTableContent content;
-    public Object firstRowSelected;
+    public boolean firstRowSelected;
     public List<NTableHeader> headers;
     public int[] removedColumns;
-    public Object removedRows;
-    public Object[] rows;
-    public Object[] showHeaders;
+    public int[] removedRows;
+    public int[] rows;
+    public boolean[] showHeaders;
 }

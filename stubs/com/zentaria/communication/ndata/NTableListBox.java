@@ -1,10 +1,10 @@
-// Stand-in for com.zentaria.communication.ndata.NTableListBox (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NTableListBox: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 import java.util.List;
 
 public class NTableListBox extends NListBox {
     public List<NListBoxItem> items;
-    public Object minWidth;
-    public Object type;
+    public int minWidth;
+    public String type;
 }

@@ -1,13 +1,13 @@
-// Stand-in for com.zentaria.communication.ndata.NTextArea (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NTextArea: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NTextArea extends NWidget {
     public boolean adaptWidthHintToParent;
     public boolean editable;
-    public Object fontStyle;
-    public Object height;
+    public int fontStyle;
+    public int height;
     public boolean lineWrap;
-    public Object maxCharacters;
+    public int maxCharacters;
     public String text;
 }

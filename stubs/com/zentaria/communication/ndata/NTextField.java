@@ -1,13 +1,13 @@
-// Stand-in for com.zentaria.communication.ndata.NTextField (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NTextField: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NTextField extends NWidget {
     public boolean hasTriggerListener;
     public boolean isEditableStateEditable;
-    public Object password;
-    public Object precisionFormat;
+    public boolean password;
+    public int precisionFormat;
     public boolean shortcutInput;
-    public Object text;
+    public String text;
     public String unformattedText;
 }

@@ -1,10 +1,10 @@
-// Stand-in for com.zentaria.communication.ndata.NToggleButton (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NToggleButton: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NToggleButton extends NWidget {
-    public Object height;
+    public int height;
     public String icon;
-    public Object styleTag;
+    public String styleTag;
     public String text;
 }

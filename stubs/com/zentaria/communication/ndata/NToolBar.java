@@ -1,10 +1,10 @@
-// Stand-in for com.zentaria.communication.ndata.NToolBar (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NToolBar: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NToolBar extends NWidget {
-    public Object height;
+    public int height;
     public NMenu menu;
-    public Object orientation;
+    public String orientation;
     public String toolbarTag;
 }

@@ -1,8 +1,8 @@
-// Stand-in for com.zentaria.communication.ndata.NTreeContext (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NTreeContext: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 import java.util.List;
 
 public class NTreeContext {
-    public List<Object> selection;
+    public List<String> selection;
 }

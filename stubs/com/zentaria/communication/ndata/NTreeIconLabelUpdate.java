@@ -1,9 +1,9 @@
-// Stand-in for com.zentaria.communication.ndata.NTreeIconLabelUpdate (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NTreeIconLabelUpdate: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NTreeIconLabelUpdate {
-    public Object checked;
+    public boolean checked;
     public boolean checkedChanged;
     public String icon;
     public NTreeLabel label;

@@ -1,9 +1,9 @@
-// Stand-in for com.zentaria.communication.ndata.NTreeLabel (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NTreeLabel: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
 public class NTreeLabel {
-    public Object enabled;
+    public boolean enabled = true;
     public String identifierText;
     public String mainText;
 }

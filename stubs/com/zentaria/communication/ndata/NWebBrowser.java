@@ -1,4 +1,4 @@
-// Stand-in for com.zentaria.communication.ndata.NWebBrowser (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NWebBrowser: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 
@@ -7,7 +7,7 @@ public class NWebBrowser extends NWidget {
     public String[] cookie;
     public boolean hasBrowserListener;
     public int height;
-    public Object location;
-    public Object page;
-    public Object urlString;
+    public String location;
+    public String page;
+    public String urlString;
 }

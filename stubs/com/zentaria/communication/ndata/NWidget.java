@@ -1,47 +1,56 @@
-// Stand-in for com.zentaria.communication.ndata.NWidget (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NWidget: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
+import java.util.ArrayList;
+
+import com.zentaria.util.classes.WidgetBlockingMethod;
 import java.util.List;
 
 public class NWidget {
     public NColor background;
     public boolean bigButton;
-    public Object border;
-    public List<NWidget> children;
+    public boolean border;
+    public List<NWidget> children = new ArrayList<NWidget>();
     public NColor[] colors;
     public int[] consumedKeys;
-    public Object cssTag;
+    public String cssTag;
     public NFixedLayoutInfo fixedLayoutInfo;
     public NTableCellFontStyle font;
     public NColor foreground;
     public boolean hasContextMenu;
     public boolean hasFocusListeners;
-    public Object horizontalScroll;
-    public Object horizontallyScrollable;
-    public Object isCollapsed;
-    public boolean isEditable;
-    public boolean isEnabled;
-    public boolean isVisible;
+    public boolean horizontalScroll;
+    public boolean horizontallyScrollable;
+    public boolean isCollapsed;
+    public boolean isEditable = true;
+    public boolean isEnabled = true;
+    public boolean isVisible = true;
     public int[] keys;
-    public NLayoutInfo layoutInfo;
-    public Object[] mouseEvents;
-    public Object multiSelect;
+    public NLayoutInfo layoutInfo = new NLayoutInfo();
+    public String[] mouseEvents;
+    public boolean multiSelect;
     public String pathTag;
     public boolean selected;
-    public Object selectionMode;
+    public String selectionMode;
     public String tag;
     public int textAlignment;
-    public Object toolTip;
+    public String toolTip;
     public boolean transparent;
-    public Object tryForceExactSizing;
-    public Object verticalScroll;
-    public Object verticallyScrollable;
+    public boolean tryForceExactSizing;
+    public boolean verticalScroll;
+    public boolean verticallyScrollable;
     public NWidgetBinaryData widgetBinaryData;
     public int width;
-    public Object getBlockingMethod() { return null; }
-    public NLayoutInfo getLayoutInfo() { return null; }
-    public Object getSourceWidgetBinaryData() { return null; }
-    public String getTag() { return null; }
-    public boolean isTargetGui() { return false; }
-    public void setSourceWidgetBinaryData(Object a0) {}
+    public String blockingMethodStr;
+    public boolean targetGui = true;
+    private Object sourceWidgetBinaryData;
+
+    public WidgetBlockingMethod getBlockingMethod() {
+        return blockingMethodStr == null ? WidgetBlockingMethod.c : WidgetBlockingMethod.valueOf(blockingMethodStr);
+    }
+    public NLayoutInfo getLayoutInfo() { return layoutInfo; }
+    public Object getSourceWidgetBinaryData() { return sourceWidgetBinaryData; }
+    public void setSourceWidgetBinaryData(Object data) { sourceWidgetBinaryData = data; }
+    public String getTag() { return tag; }
+    public boolean isTargetGui() { return targetGui; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for com.zentaria.communication.ndata.NWidgetBinaryData (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NWidgetBinaryData: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 import java.nio.ByteBuffer;

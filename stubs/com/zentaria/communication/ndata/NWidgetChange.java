@@ -1,10 +1,10 @@
-// Stand-in for com.zentaria.communication.ndata.NWidgetChange (generated skeleton)
+// Stand-in for com.zentaria.communication.ndata.NWidgetChange: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
 import java.util.List;
 
 public class NWidgetChange {
-    public Object addedCard;
+    public NWidgetAdded addedCard;
     public String change;
     public String[] descriptionArray;
     public List<NTableCellUpdate> displayTableChange;
@@ -29,7 +29,10 @@ public class NWidgetChange {
     public String viewContainer;
     public String viewTag;
     public NWidgetBinaryData widgetBinaryData;
-    public Object getSourceWidgetBinaryData() { return null; }
-    public boolean isTargetGui() { return false; }
-    public void setSourceWidgetBinaryData(Object a0) {}
+    public boolean targetGui = true;
+    private Object sourceWidgetBinaryData;
+
+    public Object getSourceWidgetBinaryData() { return sourceWidgetBinaryData; }
+    public void setSourceWidgetBinaryData(Object data) { sourceWidgetBinaryData = data; }
+    public boolean isTargetGui() { return targetGui; }
 }
