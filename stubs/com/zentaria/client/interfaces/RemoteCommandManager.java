@@ -18,6 +18,7 @@ public class RemoteCommandManager extends CommandManager {
     private final ObjectOutputStream out;
     private final BlockingQueue<Object[]> answers = new LinkedBlockingQueue<Object[]>();
     private final List<DisconnectListener> disconnectListeners = new CopyOnWriteArrayList<DisconnectListener>();
+    private final LinkedHashMap<String, Object> login = new LinkedHashMap<String, Object>();
 
     public RemoteCommandManager(String host, int port) throws IOException {
         socket = new Socket(host, port);
@@ -34,6 +35,14 @@ public class RemoteCommandManager extends CommandManager {
             socket.close();
             throw e;
         }
+    }
+
+    // The user sent with CONNECT, and the session to restore (null: a new one)
+    public void setLogin(String user, String passwordHash, String session) {
+        login.put("User", user);
+        login.put("PasswordHash", passwordHash);
+        if (session != null)
+            login.put("Session", session);
     }
 
     public void addDisconnectListener(DisconnectListener listener) {
@@ -59,11 +68,16 @@ public class RemoteCommandManager extends CommandManager {
     @Override
     protected synchronized CommandAnswer send(CommandInput.CommandType type, LinkedHashMap<String, Object> parameters) {
         try {
+            if (type == CommandInput.CommandType.CONNECT)
+                parameters.putAll(login);
             out.writeObject(new Object[] { type.name(), parameters });
             out.flush();
             out.reset();
             Object[] answer = answers.take();
-            return disposed ? null : answer(type, (String) answer[0]);
+            CommandAnswer result = disposed ? null : answer(type, (String) answer[0]);
+            if (result != null && type == CommandInput.CommandType.CONNECT && login.get("Session") != null)
+                result.sessionToken = (String) login.get("Session");
+            return result;
         } catch (IOException | InterruptedException e) {
             return null;
         }

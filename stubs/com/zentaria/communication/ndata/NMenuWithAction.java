@@ -1,11 +1,7 @@
 // Stand-in for com.zentaria.communication.ndata.NMenuWithAction: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
-
-public class NMenuWithAction extends NMenuItem {
+public class NMenuWithAction extends NMenu {
     public NAction action;
     public boolean forceSwitcher;
-    public boolean isEnabled;
-    public boolean isVisible = true;
-    public String text;
 }

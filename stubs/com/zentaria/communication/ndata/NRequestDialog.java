@@ -6,6 +6,6 @@ public class NRequestDialog extends NDialog {
     public String defaultString;
     public boolean oneRow;
     public boolean password;
-    public int question;
+    public String question;
     public String title;
 }

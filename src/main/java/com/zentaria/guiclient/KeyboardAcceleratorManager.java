@@ -197,8 +197,8 @@ public class KeyboardAcceleratorManager implements IKeyboardAcceleratorHandler {
 				ClientWidgetUtil.refreshActiveView(mainWindow);
 
 				KeyEventCommand keyEventCommand= new KeyEventCommand(mainWindow, keyboardAccelerator.getKeyStroke(),
-					keyboardAccelerator.getKeys(), keyboardAccelerator.getContext(),
-					keyboardAccelerator.isInternal(), !keyboardAccelerator.worksWhenBlocked());
+					SystemUtil.getClientPlatform(), keyboardAccelerator.getContext(),
+					keyAcceleratorsContext, !keyboardAccelerator.worksWhenBlocked());
 				if(keyboardAccelerator.consumesEvent())
 					ev.consume();			
 				keyEventCommand.setCallback((ClientBridgeCommand.Callback)null);

@@ -491,6 +491,15 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
         final ClientSingleProcessCommandManager singleProcessManager = new ClientSingleProcessCommandManager(
                 new ClientAnswerHandler[] { this, new FileAnswerHandler(fileManager, cadOperation) },
                 this, this);
+        openDesktop(singleProcessManager, fileManager, cadOperation, disconnectInfo, previous);
+    }
+
+    /**
+     * Opens the desktop, including the graphics, through the given command manager.
+     */
+    public void openDesktop(final CommandManager singleProcessManager, final ClientFileManager fileManager,
+            final ClientCadOperation cadOperation, final NDisconnectInfo disconnectInfo, final CommandManager previous)
+    {
 
         fileManager.setEquationRenderer(new com.zentaria.guiclient.util.EquationImageRenderer(this));
         fileManager.setCommandManager(singleProcessManager);
@@ -1121,7 +1130,7 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
             {
                 // create a table in the stack
                 unclaimedWidgetBinaryData.add(new HashMap<Integer, NWidgetBinaryData>());
-                m = false;
+                m = true;
                 for( NWidgetBinaryData wd : (List<NWidgetBinaryData>) (List) nmw.widgetBinaryData )
                     unclaimedWidgetBinaryData.peek().put(wd.widgetBinaryID, wd);
             }

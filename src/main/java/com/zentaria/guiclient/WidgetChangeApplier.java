@@ -366,7 +366,7 @@ public class WidgetChangeApplier {
       // any other change, we just want to find the corresponding cs widget
       // and apply the change
 
-      CsWidget widget = mainWindow.getViewManager().findWidget(change.viewTag, change.pathTag);
+      CsWidget widget = mainWindow.getViewManager().getWidget(change.viewTag, change.pathTag);
       if (widget == null) {
         continue;
       }
@@ -673,7 +673,7 @@ public class WidgetChangeApplier {
     boolean topUp = table.isUpdating();
     table.beginUpdate();
     try {
-      table.setValues(change.valueArray, change.valueInt, change.value.equals("True"));
+      table.setColumnValues(change.valueArray, change.valueInt, change.value.equals("True"));
     } finally {
       if (!topUp) { // only do this if we started the batch update
         table.endUpdate();
@@ -718,7 +718,7 @@ public class WidgetChangeApplier {
 
   private void applyAddTab(NWidgetChange change, CsWidget widget) {
     CsTabbedPane tabs = (CsTabbedPane) widget;
-    mainWindow.getViewManager().getClientView(change.viewTag).getNWidgetToCs().addTab(tabs, change.tab);
+    mainWindow.getViewManager().getClientViewInfo(change.viewTag).getNWidgetToCs().addTab(tabs, change.tab);
   }
 
   private void applyTableColumns(NWidgetChange change, CsWidget widget) {
@@ -1113,7 +1113,7 @@ public class WidgetChangeApplier {
           CsToolBar dtb = mainWindow.getViewManager().getView(change.viewTag).getToolBar(change.valueArray[1]);
           mainWindow
               .getViewManager()
-              .getClientView(change.viewTag).getNWidgetToCs().refreshToolBar(dtb, contextMenu);
+              .getClientViewInfo(change.viewTag).getNWidgetToCs().refreshToolBar(dtb, contextMenu);
         }
         break;
 
@@ -1266,7 +1266,7 @@ public class WidgetChangeApplier {
               }
             }
           } else {
-            mainWindow.getViewManager().addCard(change.addedCard);
+            mainWindow.getViewManager().applyCardPanelUpdate(change.addedCard);
             if (cardPanel.hasCard(card)) {
               collectContainerChanges(nChanges, done, cardPanel.getCard(card));
             }

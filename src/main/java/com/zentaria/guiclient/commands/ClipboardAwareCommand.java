@@ -17,11 +17,11 @@ public class ClipboardAwareCommand extends MainWindowCommand {
     }
     
     @Override
-    public byte[] getBytes(String name, int index) {
+    public byte[] getStreamedBytes(String name, int index) {
         if ("ClipBoardText".equals(name)) {
             return clipboardHandler.readChunk(index);
         } else {
-            return super.getBytes(name, index);
+            return super.getStreamedBytes(name, index);
         }
     }  
 }

@@ -1,9 +1,12 @@
-// Stand-in for com.zentaria.guiclient.commands.CloseFullWindowCommand (generated skeleton)
 package com.zentaria.guiclient.commands;
 
+import com.zentaria.communication.CommandInput;
 import com.zentaria.guiclient.MainWindow;
 
-public class CloseFullWindowCommand {
-    public CloseFullWindowCommand(MainWindow a0) {}
-    protected CloseFullWindowCommand() {}
+public class CloseFullWindowCommand extends MainWindowCommand
+{
+	public CloseFullWindowCommand(MainWindow window)
+	{
+		super(window, CommandInput.CommandType.CLOSE_FULL_WINDOW);
+	}
 }

@@ -57,11 +57,11 @@ public class OpenDesktopCommand extends WindowBridgeCommand {
     }
 
     @Override
-    public byte[] getBytes(String name, int index) {
+    public byte[] getStreamedBytes(String name, int index) {
         if ("ClipBoardText".equals(name)) {
             return clipboardHandler.readChunk(index);
         } else {
-            return super.getBytes(name, index);
+            return super.getStreamedBytes(name, index);
         }
     }
 }

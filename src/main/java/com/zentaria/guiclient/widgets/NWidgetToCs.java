@@ -1745,7 +1745,7 @@ public class NWidgetToCs {
                             table.getPathTag(),
                             sessionTag,
                             selection.getRows(),
-                            selection.getColumns());
+                            selection.getRow());
                 }
                 mainWindow.getCommandManager().run(command);
             }
