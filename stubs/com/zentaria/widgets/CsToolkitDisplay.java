@@ -112,7 +112,7 @@ public class CsToolkitDisplay implements ICsDisplay {
         }
         FontData[] data = new FontData[1];
         d.syncExec(() -> data[0] = d.getSystemFont().getFontData()[0]);
-        return new FontSpec(data[0].getName(), data[0].getStyle(), data[0].getHeight());
+        return new FontSpec(data[0].getName(), data[0].getHeight(), data[0].getStyle());
     }
 
     public FontSpec getDefaultFont() { return getSystemFont(); }

@@ -1,14 +1,33 @@
-// Stand-in for com.zentaria.util.classes.CsAbstractPlugin (generated skeleton)
+// Stand-in for com.zentaria.util.classes.CsAbstractPlugin: base of the bundle activator, logs to the platform log
 package com.zentaria.util.classes;
 
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Plugin;
+import org.eclipse.core.runtime.Status;
+import org.osgi.framework.BundleContext;
 
-public class CsAbstractPlugin {
-    public CsAbstractPlugin() {}
-    protected void doStart() throws Exception {}
-    protected void doStop() throws Exception {}
-    protected void internalLoadLib(String a0) throws Exception {}
-    public void internalLog(CsAbstractPlugin.LogLevel a0, String a1, Throwable a2) {}
+public abstract class CsAbstractPlugin extends Plugin {
     public static enum LogLevel {
         ERROR;
+    }
+
+    protected abstract void doStart() throws Exception;
+    protected abstract void doStop() throws Exception;
+    protected abstract void internalLoadLib(String libName) throws Exception;
+
+    @Override
+    public void start(BundleContext context) throws Exception {
+        super.start(context);
+        doStart();
+    }
+
+    @Override
+    public void stop(BundleContext context) throws Exception {
+        doStop();
+        super.stop(context);
+    }
+
+    public void internalLog(LogLevel level, String message, Throwable t) {
+        getLog().log(new Status(IStatus.ERROR, getBundle().getSymbolicName(), message, t));
     }
 }

@@ -1,9 +1,11 @@
-// Stand-in for com.zentaria.util.classes.FlStringList (generated skeleton)
+// Stand-in for com.zentaria.util.classes.FlStringList: a list of strings
 package com.zentaria.util.classes;
 
+import java.util.ArrayList;
 
-public class FlStringList {
-    public FlStringList() {}
-    public void add(String a0) {}
-    public Object toArray() { return null; }
+public class FlStringList extends ArrayList<String> {
+    @Override
+    public String[] toArray() {
+        return toArray(new String[size()]);
+    }
 }

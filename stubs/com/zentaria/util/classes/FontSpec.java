@@ -1,14 +1,36 @@
-// Stand-in for com.zentaria.util.classes.FontSpec (generated skeleton)
+// Stand-in for com.zentaria.util.classes.FontSpec: font name, size (0 = default size) and style
 package com.zentaria.util.classes;
 
-
 public class FontSpec {
-    public FontSpec(String a0, int a1) {}
-    public FontSpec(Object a0, int a1, Object a2) {}
-    public String getName() { return null; }
-    public int getSize() { return 0; }
-    public static void setDefaultSize(int a0) {}
-    public void setSize(Object a0) {}
-    public FontSpec withSize(int a0) { return null; }
-    protected FontSpec() {}
+    private static int defaultSize = 9;
+
+    private final String name;
+    private final int style;
+    private int size;
+
+    public FontSpec(String name, int size) {
+        this(name, size, 0);
+    }
+
+    public FontSpec(String name, int size, int style) {
+        this.name = name;
+        this.size = size;
+        this.style = style;
+    }
+
+    public static void setDefaultSize(int size) {
+        defaultSize = size;
+    }
+
+    public String getName() { return name; }
+    public int getStyle() { return style; }
+    public int getSize() { return size > 0 ? size : defaultSize; }
+
+    public void setSize(int size) {
+        this.size = size;
+    }
+
+    public FontSpec withSize(int size) {
+        return new FontSpec(name, size, style);
+    }
 }

@@ -1,8 +1,15 @@
-// Stand-in for com.zentaria.util.classes.OptionResult (generated skeleton)
+// Stand-in for com.zentaria.util.classes.OptionResult: a pair of results
 package com.zentaria.util.classes;
 
-
 public class OptionResult {
-    public Object getFirst() { return null; }
-    public Object getSecond() { return null; }
+    private final Object first;
+    private final Object second;
+
+    public OptionResult(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    public Object getFirst() { return first; }
+    public Object getSecond() { return second; }
 }

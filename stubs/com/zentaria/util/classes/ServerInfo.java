@@ -1,7 +1,13 @@
-// Stand-in for com.zentaria.util.classes.ServerInfo (generated skeleton)
+// Stand-in for com.zentaria.util.classes.ServerInfo: the server a client is connected to
 package com.zentaria.util.classes;
 
-
 public class ServerInfo {
-    public String getDisplayName() { return null; }
+    private final ServerAddress address;
+
+    public ServerInfo(ServerAddress address) {
+        this.address = address;
+    }
+
+    public ServerAddress getAddress() { return address; }
+    public String getDisplayName() { return address.getHost() + ":" + address.getPort(); }
 }

@@ -1,7 +1,6 @@
-// Stand-in for com.zentaria.util.classes.UndoType (generated skeleton)
+// Stand-in for com.zentaria.util.classes.UndoType: how an action can be undone
 package com.zentaria.util.classes;
 
-
-public class UndoType {
-    public static UndoType NONE;
+public enum UndoType {
+    NONE;
 }

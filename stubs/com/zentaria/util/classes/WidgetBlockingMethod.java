@@ -1,9 +1,7 @@
-// Stand-in for com.zentaria.util.classes.WidgetBlockingMethod (generated skeleton)
+// Stand-in for com.zentaria.util.classes.WidgetBlockingMethod: whether a widget is blocked while the server is busy
 package com.zentaria.util.classes;
 
-
-public class WidgetBlockingMethod {
-    public static Object a;
-    public static WidgetBlockingMethod c;
-    public static WidgetBlockingMethod valueOf(Object a0) { return null; }
+/** Obfuscated constants: a = never blocked, c = blocked while busy (the default of views). */
+public enum WidgetBlockingMethod {
+    a, c;
 }

@@ -1,10 +1,22 @@
-// Stand-in for com.zentaria.util.exceptions.FlException (generated skeleton)
+// Stand-in for com.zentaria.util.exceptions.FlException: an error shown to the user, optionally closing the client
 package com.zentaria.util.exceptions;
 
-import java.io.Serializable;
-
 public class FlException extends RuntimeException {
-    public FlException(Serializable a0) {}
-    public void setForceClose(boolean a0) {}
-    protected FlException() {}
+    private boolean forceClose;
+
+    public FlException(String message) {
+        super(message);
+    }
+
+    public FlException(Throwable cause) {
+        super(cause);
+    }
+
+    public void setForceClose(boolean forceClose) {
+        this.forceClose = forceClose;
+    }
+
+    public boolean isForceClose() {
+        return forceClose;
+    }
 }

@@ -1,8 +1,8 @@
-// Stand-in for com.zentaria.util.exceptions.XCommandException (generated skeleton)
+// Stand-in for com.zentaria.util.exceptions.XCommandException: a test (X-) command is missing
 package com.zentaria.util.exceptions;
 
-
 public class XCommandException extends RuntimeException {
-    public XCommandException(String a0) {}
-    protected XCommandException() {}
+    public XCommandException(String message) {
+        super(message);
+    }
 }

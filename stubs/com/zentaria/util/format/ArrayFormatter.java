@@ -1,7 +1,8 @@
-// Stand-in for com.zentaria.util.format.ArrayFormatter (generated skeleton)
+// Stand-in for com.zentaria.util.format.ArrayFormatter: a boolean from its text ("true" or "on")
 package com.zentaria.util.format;
 
-
 public class ArrayFormatter {
-    public static Boolean toBoolean(String a0) { return null; }
+    public static Boolean toBoolean(String value) {
+        return "true".equalsIgnoreCase(value) || "on".equalsIgnoreCase(value);
+    }
 }

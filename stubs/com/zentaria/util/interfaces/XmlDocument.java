@@ -1,7 +1,10 @@
-// Stand-in for com.zentaria.util.interfaces.XmlDocument (generated skeleton)
+// Stand-in for com.zentaria.util.interfaces.XmlDocument: a DOM document; getElements finds the root element
 package com.zentaria.util.interfaces;
 
+import org.w3c.dom.Document;
 
-public class XmlDocument {
-    public XmlElement[] getElements(String a0) { return null; }
+public class XmlDocument extends XmlElement {
+    public XmlDocument(Document document) {
+        super(document);
+    }
 }

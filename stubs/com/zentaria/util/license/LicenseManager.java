@@ -1,7 +1,8 @@
-// Stand-in for com.zentaria.util.license.LicenseManager (generated skeleton)
+// Stand-in for com.zentaria.util.license.LicenseManager: there is no licence; nothing passes the check
 package com.zentaria.util.license;
 
-
 public class LicenseManager {
-    public static boolean hasLicense() { return false; }
+    public static boolean hasLicense() {
+        return false;
+    }
 }

@@ -1,6 +1,5 @@
-// Stand-in for com.zentaria.util.license.LicenseType (generated skeleton)
+// Stand-in for com.zentaria.util.license.LicenseType: licence features a client asks for
 package com.zentaria.util.license;
-
 
 public enum LicenseType {
     COMSOLGUI;

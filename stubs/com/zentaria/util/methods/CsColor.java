@@ -1,11 +1,16 @@
-// Stand-in for com.zentaria.util.methods.CsColor (generated skeleton)
+// Stand-in for com.zentaria.util.methods.CsColor: an RGBA color and the named colors of the client
 package com.zentaria.util.methods;
 
-
 public class CsColor extends ColorBase {
-    public CsColor(Object a0, Object a1, Object a2, Object a3) {}
-    public static CsColor BLACK;
-    public static ColorBase ERRORRED;
-    public static ColorBase ORANGERED;
-    protected CsColor() {}
+    public static final CsColor BLACK = new CsColor("BLACK", 0, 0, 0);
+    public static final CsColor ERRORRED = new CsColor("ERRORRED", 204, 0, 0);
+    public static final CsColor ORANGERED = new CsColor("ORANGERED", 255, 69, 0);
+
+    public CsColor(int red, int green, int blue, int alpha) {
+        super(null, red, green, blue, alpha);
+    }
+
+    private CsColor(String name, int red, int green, int blue) {
+        super(name, red, green, blue, 255);
+    }
 }

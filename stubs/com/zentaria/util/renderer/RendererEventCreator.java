@@ -1,7 +1,8 @@
-// Stand-in for com.zentaria.util.renderer.RendererEventCreator (generated skeleton)
+// Stand-in for com.zentaria.util.renderer.RendererEventCreator: creates the event of a service type
 package com.zentaria.util.renderer;
 
-
 public class RendererEventCreator {
-    public RendererEvent createRendererEvent(int a0) { return null; }
+    public RendererEvent createRendererEvent(int serviceTypeId) {
+        return new RendererEvent(serviceTypeId);
+    }
 }

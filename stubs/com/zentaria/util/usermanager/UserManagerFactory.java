@@ -1,7 +1,10 @@
-// Stand-in for com.zentaria.util.usermanager.UserManagerFactory (generated skeleton)
+// Stand-in for com.zentaria.util.usermanager.UserManagerFactory: the user manager of this client
 package com.zentaria.util.usermanager;
 
-
 public class UserManagerFactory {
-    public static UserManager getUserManager() { return null; }
+    private static final UserManager INSTANCE = new UserManager();
+
+    public static UserManager getUserManager() {
+        return INSTANCE;
+    }
 }
