@@ -1,63 +1,493 @@
-// Stand-in for com.zentaria.gui.ViewManager (generated skeleton)
+// Stand-in for com.zentaria.gui.ViewManager: opens views as generic workbench views and dialogs as shells, or keeps them in memory
 package com.zentaria.gui;
 
+import com.zentaria.gui.swt.GenericView;
+import com.zentaria.gui.swt.WidgetColumn;
 import com.zentaria.gui.views.DesktopDialog;
-import com.zentaria.gui.views.DialogViewInfo;
+import com.zentaria.gui.views.ErrorView;
 import com.zentaria.gui.views.QuestionView;
-import com.zentaria.guiclient.views.ClientCanvas3dViewInfo;
-import com.zentaria.guiclient.views.ConnectView;
 import com.zentaria.util.classes.OptionResult;
-import com.zentaria.widgets.CsWidget;
+import com.zentaria.util.logger.FlLogger;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
+import org.eclipse.jface.dialogs.InputDialog;
+import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.jface.dialogs.MessageDialogWithToggle;
+import org.eclipse.jface.window.Window;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Point;
+import org.eclipse.swt.graphics.Rectangle;
+import org.eclipse.swt.layout.FillLayout;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.MessageBox;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.IViewPart;
+import org.eclipse.ui.IViewReference;
+import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.PartInitException;
+import org.eclipse.ui.PlatformUI;
 
 public class ViewManager {
-    public ViewManager(DesktopWindow a0) {}
-    public DesktopWindow desktop;
-    public Map<Object, Object> views;
-    public void addCard(Object a0) {}
-    public void addView(String a0, DesktopDialog a1) {}
-    public void clearReallyAllViews(String[] a0) {}
-    public void closeOpenDialogs() {}
-    public void displayError(Throwable a0, DesktopWindow a1) {}
-    public void disposeDialog(DesktopDialog a0) {}
-    public void disposeView(DesktopDialog a0) {}
-    public CsWidget findWidget(String a0, String a1) { return null; }
-    public ClientCanvas3dViewInfo getClientView(String a0) { return null; }
-    public String getCurrentView(String a0) { return null; }
-    public ViewManager.ShowViewOperation getShowViewOperation(Object a0) { return null; }
-    public DesktopDialog getView(String a0) { return null; }
-    public String[] getViewsWithOnlyToolBarRefreshOrFullWindowViews() { return null; }
-    public boolean hasView(String a0) { return false; }
-    public void hideDialog(DialogViewInfo a0) {}
-    public void hideDialog(DesktopDialog a0) {}
-    public void hideView(DesktopDialog a0) {}
-    public void hideView(String a0) {}
-    public void killView(DesktopDialog a0) {}
-    public void postDisposeView(DesktopDialog a0) {}
-    public void removeView(String a0) {}
-    public void resetView(String a0) {}
-    public void showDialogAsync(ConnectView a0) {}
-    public void showDialogAsync(DialogViewInfo a0, boolean a1, boolean a2) {}
-    public void showDialogAsync(DesktopDialog a0, boolean a1, boolean a2) {}
-    public void showDialogAsync(DesktopDialog a0, boolean a1) {}
-    public boolean showLicenseExpiredDialog() { return false; }
-    public void showMessageDialog(String a0, String a1) {}
-    public void showMessageDialog(ViewManager.DialogInfo a0) {}
-    public QuestionView.Answer showQuestionDialog(QuestionView.Type a0, String a1, String a2) { return null; }
-    public QuestionView.Answer showQuestionDialog(QuestionView.Type a0, ViewManager.DialogInfo a1) { return null; }
-    public OptionResult showQuestionOptionDialog(QuestionView.Type a0, String a1, String a2) { return null; }
-    public String showRequestDialog(ViewManager.DialogInfo a0, String a1, Object a2, Object a3) { return null; }
-    public void showRuntimeLicenseExpiredDialog() {}
-    public void showView(DesktopDialog a0) {}
-    public void showView(DesktopDialog a0, ViewManager.ShowViewOperation a1, boolean a2) {}
-    public void updateDescription(String a0) {}
-    public void updateIcon(String a0) {}
-    protected ViewManager() {}
-    public static class DialogInfo {
-        public DialogInfo(String a0, String a1, String a2) {}
-        public DialogInfo(String a0, String a1) {}
-        protected DialogInfo() {}
+    private static final int[] BUTTONS = {SWT.YES, SWT.NO, SWT.CANCEL};
+    protected final DesktopWindow desktop;
+    /** The views and dialogs by tag (a view may also be registered under an extra tag). */
+    protected final Map<String, DesktopDialog> views = new LinkedHashMap<>();
+    /** The view shown in each container (workbench view secondary id). */
+    private final Map<String, DesktopDialog> shownViews = new LinkedHashMap<>();
+    /** The dialogs shown, with their shells (none without a workbench). */
+    private final Map<DesktopDialog, Shell> openDialogs = new LinkedHashMap<>();
+    /** Every message, question, request and error dialog shown: "title: message". */
+    private final List<String> shownDialogs = new ArrayList<>();
+
+    public ViewManager(DesktopWindow desktop) {
+        this.desktop = desktop;
     }
-    public static class ShowViewOperation {
+
+    public static class DialogInfo {
+        private final String title, message, icon;
+
+        public DialogInfo(String title, String message, String icon) {
+            this.title = title;
+            this.message = message;
+            this.icon = icon;
+        }
+
+        public DialogInfo(String title, String message) {
+            this(title, message, null);
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+    }
+
+    /** How a workbench view is brought up. */
+    public static enum ShowViewOperation {
+        ACTIVATE(IWorkbenchPage.VIEW_ACTIVATE), VISIBLE(IWorkbenchPage.VIEW_VISIBLE), CREATE(IWorkbenchPage.VIEW_CREATE);
+
+        final int mode;
+
+        ShowViewOperation(int mode) {
+            this.mode = mode;
+        }
+    }
+
+    public ShowViewOperation getShowViewOperation(String name) {
+        for (ShowViewOperation op : ShowViewOperation.values()) {
+            if (op.name().equalsIgnoreCase(name)) {
+                return op;
+            }
+        }
+        return ShowViewOperation.ACTIVATE;
+    }
+
+    public static boolean isWorkbenchRunning() {
+        return PlatformUI.isWorkbenchRunning();
+    }
+
+    /** Runs on the UI thread and waits for the result. */
+    @SuppressWarnings("unchecked")
+    private static <T> T ui(Supplier<T> task) {
+        Display display = PlatformUI.getWorkbench().getDisplay();
+        if (display.getThread() == Thread.currentThread()) {
+            return task.get();
+        }
+        Object[] result = new Object[1];
+        display.syncExec(() -> result[0] = task.get());
+        return (T) result[0];
+    }
+
+    private static void async(Runnable task) {
+        PlatformUI.getWorkbench().getDisplay().asyncExec(task);
+    }
+
+    private static IWorkbenchWindow window() {
+        IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+        return window != null ? window : PlatformUI.getWorkbench().getWorkbenchWindows()[0];
+    }
+
+    private static IWorkbenchPage page() {
+        return window().getActivePage();
+    }
+
+    private static Shell shell() {
+        Shell shell = PlatformUI.getWorkbench().getDisplay().getActiveShell();
+        return shell != null ? shell : window().getShell();
+    }
+
+    public List<String> getShownDialogs() {
+        return shownDialogs;
+    }
+
+    public void addView(String tag, DesktopDialog d) {
+        views.put(tag, d);
+    }
+
+    public DesktopDialog getView(String tag) {
+        return views.get(tag);
+    }
+
+    public boolean hasView(String tag) {
+        return views.containsKey(tag);
+    }
+
+    /** The tag of the view shown in a container, null if none. */
+    public String getCurrentView(String containerTag) {
+        DesktopDialog d = shownViews.get(containerTag);
+        return d != null ? d.getTag() : null;
+    }
+
+    public boolean isShown(DesktopDialog d) {
+        return shownViews.get(d.getContainerTag()) == d || openDialogs.containsKey(d);
+    }
+
+    public void showView(DesktopDialog d) {
+        showView(d, ShowViewOperation.ACTIVATE, true);
+    }
+
+    /** Registers the view, builds its content and, when visible, shows it in its container. */
+    public void showView(DesktopDialog d, ShowViewOperation op, boolean visible) {
+        addView(d.getTag(), d);
+        if (d.getDesktop() == null) {
+            d.setDesktop(desktop);
+        }
+        d.getContentPanel();
+        d.preShow();
+        if (!visible) {
+            return;
+        }
+        String container = d.getContainerTag();
+        DesktopDialog replaced = shownViews.put(container, d);
+        if (replaced != null && replaced != d) {
+            replaced.onHide(false);
+        }
+        if (isWorkbenchRunning() && !d.showAsWindow()) {
+            ui(() -> {
+                GenericView.setContent(container, d);
+                try {
+                    IViewPart part = page().showView(GenericView.ID, container, op.mode);
+                    ((GenericView) part).setViewInfo(d);
+                } catch (PartInitException e) {
+                    desktop.handleException(e);
+                }
+                return null;
+            });
+        }
+    }
+
+    /** Hides the workbench view of a container (or of the view with that tag); its view stays registered. */
+    public void hideView(String id) {
+        DesktopDialog d = shownViews.containsKey(id) ? shownViews.get(id) : views.get(id);
+        if (d != null && shownViews.get(d.getContainerTag()) == d) {
+            hide(d);
+            d.onHide(false);
+        }
+    }
+
+    /** Hides the view (or dialog) and forgets it. */
+    public void hideView(DesktopDialog d) {
+        if (openDialogs.containsKey(d)) {
+            hideDialog(d);
+            return;
+        }
+        if (shownViews.get(d.getContainerTag()) == d) {
+            hide(d);
+            d.onHide(false);
+        }
+        disposeView(d);
+        postDisposeView(d);
+    }
+
+    public void killView(DesktopDialog d) {
+        hideView(d);
+        d.dispose();
+    }
+
+    private void hide(DesktopDialog d) {
+        String container = d.getContainerTag();
+        shownViews.remove(container);
+        GenericView.setContent(container, null);
+        if (isWorkbenchRunning() && !d.showAsWindow()) {
+            ui(() -> {
+                IViewReference ref = page().findViewReference(GenericView.ID, container);
+                if (ref != null) {
+                    page().hideView(ref);
+                }
+                return null;
+            });
+        }
+    }
+
+    /** The user closed the workbench view showing the dialog. */
+    public void viewClosed(DesktopDialog d) {
+        if (shownViews.get(d.getContainerTag()) == d && !PlatformUI.getWorkbench().isClosing()) {
+            shownViews.remove(d.getContainerTag());
+            d.onHide(true);
+            disposeView(d);
+            postDisposeView(d);
+        }
+    }
+
+    public void disposeView(DesktopDialog d) {
+        views.remove(d.getTag(), d);
+    }
+
+    public void postDisposeView(DesktopDialog d) {
+    }
+
+    public void removeView(String tag) {
+        views.remove(tag);
+    }
+
+    /** Builds the content of a view again and shows it where it was shown. */
+    public void resetView(String tag) {
+        DesktopDialog d = views.get(tag);
+        d.dispose();
+        d.getContentPanel();
+        d.preShow();
+        if (isShown(d) && isWorkbenchRunning()) {
+            async(() -> GenericView.refresh(d.getContainerTag()));
+        }
+    }
+
+    public void updateIcon(String tag) {
+        updateDescription(tag);
+    }
+
+    public void updateDescription(String tag) {
+        DesktopDialog d = views.get(tag);
+        if (d != null && isShown(d) && isWorkbenchRunning()) {
+            async(() -> {
+                GenericView.refresh(d.getContainerTag());
+                Shell shell = openDialogs.get(d);
+                if (shell != null && !shell.isDisposed()) {
+                    shell.setText(WidgetColumn.text(d.getWindowDescription()));
+                }
+            });
+        }
+    }
+
+    /** Removes every view except the listed tags or containers, without telling anyone. */
+    public void clearReallyAllViews(String[] keep) {
+        List<String> kept = Arrays.asList(keep);
+        for (DesktopDialog d : new ArrayList<>(views.values())) {
+            if (!kept.contains(d.getTag()) && !kept.contains(d.getContainerTag())) {
+                if (shownViews.get(d.getContainerTag()) == d) {
+                    hide(d);
+                }
+                views.values().remove(d);
+                d.dispose();
+            }
+        }
+    }
+
+    public String[] getViewsWithOnlyToolBarRefreshOrFullWindowViews() {
+        List<String> tags = new ArrayList<>();
+        views.forEach((tag, d) -> {
+            if (d.onlyRefreshToolBarOnClientRefresh() || "fullwindow".equals(d.getContainerTag())) {
+                tags.add(tag);
+            }
+        });
+        return tags.toArray(new String[0]);
+    }
+
+    public void showDialogAsync(DesktopDialog d) {
+        showDialogAsync(d, true);
+    }
+
+    public void showDialogAsync(DesktopDialog d, boolean modal) {
+        showDialogAsync(d, modal, false);
+    }
+
+    /** Shows the dialog in a shell of its own (modal or not) and returns at once; an open dialog is updated. */
+    public void showDialogAsync(DesktopDialog d, boolean modal, boolean resizable) {
+        addView(d.getTag(), d);
+        if (d.getDesktop() == null) {
+            d.setDesktop(desktop);
+        }
+        if (openDialogs.containsKey(d)) {
+            d.preShow();
+            return;
+        }
+        d.preInit();
+        d.getContentPanel();
+        d.preShow();
+        openDialogs.put(d, null);
+        if (isWorkbenchRunning()) {
+            async(() -> {
+                if (!openDialogs.containsKey(d)) {
+                    return;
+                }
+                int style = SWT.DIALOG_TRIM | (modal ? SWT.APPLICATION_MODAL : SWT.MODELESS)
+                        | (resizable || d.isResizable() ? SWT.RESIZE : 0);
+                Shell shell = new Shell(window().getShell(), style);
+                shell.setText(WidgetColumn.text(d.getWindowDescription()));
+                shell.setLayout(new FillLayout());
+                Point size = new WidgetColumn(shell, d).getPreferredSize();
+                shell.addListener(SWT.Close, e -> dialogClosed(d));
+                openDialogs.put(d, shell);
+                Rectangle parent = shell.getParent().getBounds(), bounds = shell.computeTrim(0, 0, size.x, size.y);
+                shell.setSize(bounds.width, bounds.height);
+                shell.setLocation(parent.x + (parent.width - bounds.width) / 2, parent.y + (parent.height - bounds.height) / 3);
+                shell.open();
+            });
+        }
+    }
+
+    private void dialogClosed(DesktopDialog d) {
+        if (openDialogs.remove(d) != null) {
+            d.onHide(true);
+            disposeDialog(d);
+        }
+    }
+
+    public void hideDialog(DesktopDialog d) {
+        if (openDialogs.containsKey(d)) {
+            Shell shell = openDialogs.remove(d);
+            if (shell != null) {
+                async(shell::dispose);
+            }
+            d.onHide(false);
+            disposeDialog(d);
+        }
+    }
+
+    public void disposeDialog(DesktopDialog d) {
+        views.remove(d.getTag(), d);
+        d.dispose();
+    }
+
+    public void closeOpenDialogs() {
+        new ArrayList<>(openDialogs.keySet()).forEach(this::hideDialog);
+    }
+
+    public void showMessageDialog(String title, String message) {
+        showMessageDialog(new DialogInfo(title, message));
+    }
+
+    public void showMessageDialog(DialogInfo info) {
+        messageBox(info, SWT.ICON_INFORMATION | SWT.OK, null);
+    }
+
+    /** Shows a message box; without a workbench only records it and answers SWT.DEFAULT. */
+    private int messageBox(DialogInfo info, int style, Map<Integer, String> labels) {
+        String title = WidgetColumn.text(info.getTitle()), message = WidgetColumn.text(info.getMessage());
+        shownDialogs.add(title + ": " + message);
+        if (!isWorkbenchRunning()) {
+            return SWT.DEFAULT;
+        }
+        return ui(() -> {
+            MessageBox box = new MessageBox(shell(), style);
+            box.setText(title);
+            box.setMessage(message);
+            if (labels != null) {
+                box.setButtonLabels(labels);
+            }
+            return box.open();
+        });
+    }
+
+    public QuestionView.Answer showQuestionDialog(QuestionView.Type type, String title, String question) {
+        return showQuestionDialog(type, new DialogInfo(title, question));
+    }
+
+    /** Asks with up to three of the type's answers as buttons; without a workbench answers the default answer. */
+    public QuestionView.Answer showQuestionDialog(QuestionView.Type type, DialogInfo info) {
+        QuestionView.Answer[] answers = type.getAnswers();
+        int n = Math.min(answers.length, 3), style = SWT.ICON_QUESTION;
+        Map<Integer, String> labels = new HashMap<>();
+        for (int i = 0; i < n; i++) {
+            style |= n == 1 ? SWT.OK : BUTTONS[i];
+            labels.put(n == 1 ? SWT.OK : BUTTONS[i], WidgetColumn.text(answers[i].getLabel()));
+        }
+        int pressed = messageBox(info, style, labels);
+        if (pressed == SWT.DEFAULT) {
+            return type.getDefaultAnswer();
+        }
+        for (int i = 0; i < n; i++) {
+            if (pressed == (n == 1 ? SWT.OK : BUTTONS[i])) {
+                return answers[i];
+            }
+        }
+        return type.getEscapeAnswer();
+    }
+
+    /** A question with a "do not ask again" check box: OptionResult(answer, opted out). */
+    public OptionResult showQuestionOptionDialog(QuestionView.Type type, String title, String question) {
+        if (!isWorkbenchRunning()) {
+            return new OptionResult(showQuestionDialog(type, title, question), false);
+        }
+        shownDialogs.add(WidgetColumn.text(title) + ": " + WidgetColumn.text(question));
+        QuestionView.Answer[] answers = type.getAnswers();
+        LinkedHashMap<String, Integer> buttons = new LinkedHashMap<>();
+        for (int i = 0; i < answers.length; i++) {
+            buttons.put(WidgetColumn.text(answers[i].getLabel()), i);
+        }
+        return ui(() -> {
+            MessageDialogWithToggle dialog = new MessageDialogWithToggle(shell(), WidgetColumn.text(title), null,
+                    WidgetColumn.text(question), MessageDialog.QUESTION, buttons,
+                    Arrays.asList(answers).indexOf(type.getDefaultAnswer()), "Do not ask again", false);
+            int pressed = dialog.open();
+            QuestionView.Answer answer = pressed >= 0 && pressed < answers.length ? answers[pressed] : type.getEscapeAnswer();
+            return new OptionResult(answer, dialog.getToggleState());
+        });
+    }
+
+    /** Asks for a text; without a workbench answers the default text. */
+    public String showRequestDialog(DialogInfo info, String defaultText, boolean oneRow, boolean password) {
+        shownDialogs.add(WidgetColumn.text(info.getTitle()) + ": " + WidgetColumn.text(info.getMessage()));
+        if (!isWorkbenchRunning()) {
+            return defaultText;
+        }
+        return ui(() -> {
+            InputDialog dialog = new InputDialog(shell(), WidgetColumn.text(info.getTitle()),
+                    WidgetColumn.text(info.getMessage()), defaultText, null);
+            return dialog.open() == Window.OK ? dialog.getValue() : null;
+        });
+    }
+
+    /** Asks whether to open the licence page; without a workbench answers no. */
+    public boolean showLicenseExpiredDialog() {
+        return messageBox(new DialogInfo("License_expired", "Your_license_has_expired._Open_the_license_page?"),
+                SWT.ICON_WARNING | SWT.YES | SWT.NO, null) == SWT.YES;
+    }
+
+    public void showRuntimeLicenseExpiredDialog() {
+        messageBox(new DialogInfo("License_expired", "Your_license_has_expired"), SWT.ICON_WARNING | SWT.OK, null);
+    }
+
+    protected ErrorView.ErrorViewCallback createErrorViewCallback() {
+        return new ErrorView.ErrorViewCallback();
+    }
+
+    /** Shows the error with a button that reports it. */
+    public void displayError(Throwable t, DesktopWindow window) {
+        FlLogger.log(t);
+        Map<Integer, String> labels = new HashMap<>();
+        labels.put(SWT.YES, "Report");
+        labels.put(SWT.NO, "Close");
+        if (messageBox(new DialogInfo("#Error", "#" + t), SWT.ICON_ERROR | SWT.YES | SWT.NO, labels) == SWT.YES) {
+            try {
+                ErrorView.ErrorViewCallback callback = createErrorViewCallback();
+                callback.runReportCommand();
+                callback.openReportFile();
+            } catch (java.io.IOException e) {
+                window.handleException(e);
+            }
+        }
     }
 }

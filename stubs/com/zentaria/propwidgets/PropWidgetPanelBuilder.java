@@ -1,23 +1,58 @@
-// Stand-in for com.zentaria.propwidgets.PropWidgetPanelBuilder (generated skeleton)
+// Stand-in for com.zentaria.propwidgets.PropWidgetPanelBuilder: adds a dialog's widgets to its panel with the current constraints
 package com.zentaria.propwidgets;
 
-import com.zentaria.widgets.CsCardPanel;
 import com.zentaria.widgets.CsGridPanel;
-import com.zentaria.widgets.CsLabel;
 import com.zentaria.widgets.CsWidget;
 
 public class PropWidgetPanelBuilder {
-    public void a(CsWidget a0, int a1, int a2) {}
-    public void a(CsCardPanel a0, int a1, int a2) {}
-    public void add(CsGridPanel a0, int a1, int a2) {}
-    public void add(CsLabel a0, int a1, int a2) {}
-    public void addSpan(CsGridPanel a0, int a1, int a2, int a3, int a4) {}
-    public void ag() {}
-    public void resetAlignment() {}
-    public void resetConstraints() {}
-    public void setFill(int a0) {}
-    public void setHorizontalAlignment(int a0) {}
-    public void setSpacing(int a0) {}
-    public void setVerticalAlignment(int a0) {}
-    public void useCompactLayout() {}
+    private final CsGridPanel panel;
+
+    public PropWidgetPanelBuilder(CsGridPanel panel) {
+        this.panel = panel;
+    }
+
+    public void a(CsWidget widget, int row, int column) {
+        panel.add(widget, row, column);
+    }
+
+    public void add(CsWidget widget, int row, int column) {
+        panel.add(widget, row, column);
+    }
+
+    public void addSpan(CsWidget widget, int row, int column, int rowSpan, int columnSpan) {
+        panel.addSpan(widget, row, column, rowSpan, columnSpan);
+    }
+
+    /** Compact layout (the progress window). */
+    public void ag() {
+        useCompactLayout();
+    }
+
+    public void useCompactLayout() {
+        panel.removeInsets();
+    }
+
+    public void resetAlignment() {
+        panel.resetAlignment();
+    }
+
+    public void resetConstraints() {
+        panel.resetConstraints();
+    }
+
+    public void setFill(int fill) {
+        panel.setFill(fill);
+    }
+
+    public void setHorizontalAlignment(int alignment) {
+        panel.setHorizontalAlignment(alignment);
+    }
+
+    public void setVerticalAlignment(int alignment) {
+        panel.setVerticalAlignment(alignment);
+    }
+
+    public void setSpacing(int spacing) {
+        panel.setSpacing(spacing);
+    }
 }

@@ -1,8 +1,8 @@
-// Stand-in for com.zentaria.gui.license.LicenseConnectionListener (generated skeleton)
+// Stand-in for com.zentaria.gui.license.LicenseConnectionListener: told when the licence server connection changes
 package com.zentaria.gui.license;
 
 import com.zentaria.communication.ndata.NLicenseConnection;
 
 public interface LicenseConnectionListener {
-    void onConnectionEvent(NLicenseConnection a0);
+    void onConnectionEvent(NLicenseConnection connection);
 }

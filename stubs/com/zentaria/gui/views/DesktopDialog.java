@@ -1,53 +1,229 @@
-// Stand-in for com.zentaria.gui.views.DesktopDialog (generated skeleton)
+// Stand-in for com.zentaria.gui.views.DesktopDialog: the content, title and toolbar of one view or dialog
 package com.zentaria.gui.views;
 
 import com.zentaria.gui.DesktopWindow;
 import com.zentaria.widgets.CsContentPanel;
-import com.zentaria.widgets.CsExtendedGridPanel;
 import com.zentaria.widgets.CsForm;
 import com.zentaria.widgets.CsIcon;
+import com.zentaria.widgets.CsPushButton;
 import com.zentaria.widgets.CsToolBar;
 import com.zentaria.widgets.CsWidget;
+import com.zentaria.widgets.actions.CsActionContext;
 import com.zentaria.widgets.actions.CsActionManager;
 import com.zentaria.widgets.menus.CsMenuManager;
 
 public class DesktopDialog {
-    public void onHide() {}
-    public DesktopDialog(String a0) {}
+    private final String tag;
+    private String description, windowDescription, toolBarName, defaultButton, cancelButton;
+    private CsIcon icon, windowIcon;
+    private DesktopWindow desktop;
+    private CsContentPanel contentPanel;
+    private CsActionManager actionManager;
+    private CsMenuManager toolbarMenuManager;
+    private int dialogWidth = -1, dialogHeight = -1;
+    private boolean resizable;
+    /** The part that last asked this dialog to update its toolbar. */
     public Object toolBarUpdater;
-    protected CsContentPanel createContentPanel() { return null; }
-    public CsActionManager getActionManager() { return null; }
-    public String getContainerTag() { return null; }
-    public CsContentPanel getContentPanel() { return null; }
-    public Object getDescription() { return null; }
-    public DesktopWindow getDesktop() { return null; }
-    public Object getDialogHeight() { return null; }
-    public Object getDialogWidth() { return null; }
-    public CsForm getForm(String a0) { return null; }
-    public CsExtendedGridPanel getPushButton(String a0) { return null; }
-    public String getTag() { return null; }
-    public CsToolBar getToolBar(String a0) { return null; }
-    public CsMenuManager getToolbarMenuManager() { return null; }
-    public CsWidget getWidget(String a0) { return null; }
-    public boolean hasWidget(String a0) { return false; }
-    public boolean isCloseBlocking() { return false; }
-    public void makeResizable() {}
-    public void onFocus() {}
-    public void preShow() {}
-    public static void resetOnHoldCounter() {}
-    public void setActionManager(CsActionManager a0) {}
-    public void setCancelButton(Object a0) {}
-    public void setDefaultButton(Object a0) {}
-    public void setDescription(String a0) {}
-    public void setDesktop(DesktopWindow a0) {}
-    public void setDialogSize(Object a0, Object a1) {}
-    public void setIcon(CsIcon a0) {}
-    public void setToolBarName(String a0) {}
-    public void setToolbarMenuManager(CsMenuManager a0) {}
-    public void setWindowDescription(String a0) {}
-    public void setWindowIcon(CsIcon a0) {}
-    public boolean showAsWindow() { return false; }
-    public void updateToolBars(Object a0) {}
-    protected void updateViewToolbarFromMenu(String a0) {}
-    protected DesktopDialog() {}
+
+    public DesktopDialog(String tag) {
+        this.tag = tag;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    /** The workbench view (secondary id) or window the dialog is shown in; the dialog's own tag unless overridden. */
+    public String getContainerTag() {
+        return tag;
+    }
+
+    protected CsContentPanel createContentPanel() {
+        return new CsContentPanel(tag);
+    }
+
+    /** The content, created on first use. */
+    public CsContentPanel getContentPanel() {
+        if (contentPanel == null) {
+            contentPanel = createContentPanel();
+            contentPanel.setView(this);
+        }
+        return contentPanel;
+    }
+
+    public void preInit() {
+    }
+
+    public void preShow() {
+    }
+
+    public void onFocus() {
+    }
+
+    /** Called when the dialog is hidden; closing is true when the user closed it. */
+    public void onHide(boolean closing) {
+    }
+
+    public void onHide() {
+        onHide(false);
+    }
+
+    /** Drops the content; the next getContentPanel creates it again. */
+    public void dispose() {
+        contentPanel = null;
+    }
+
+    public CsWidget getWidget(String pathTag) {
+        return getContentPanel().findWidget(pathTag);
+    }
+
+    public boolean hasWidget(String pathTag) {
+        return getContentPanel().containsWidget(pathTag);
+    }
+
+    public CsForm getForm(String pathTag) {
+        return (CsForm) getWidget(pathTag);
+    }
+
+    public CsToolBar getToolBar(String pathTag) {
+        return (CsToolBar) getWidget(pathTag);
+    }
+
+    public CsPushButton getPushButton(String pathTag) {
+        return getContentPanel().getPushButton(pathTag);
+    }
+
+    public String getKeyAcceleratorContext() {
+        return getContainerTag();
+    }
+
+    public boolean isCloseBlocking() {
+        return false;
+    }
+
+    public boolean showAsWindow() {
+        return false;
+    }
+
+    public boolean onlyRefreshToolBarOnClientRefresh() {
+        return false;
+    }
+
+    public DesktopWindow getDesktop() {
+        return desktop;
+    }
+
+    public void setDesktop(DesktopWindow desktop) {
+        this.desktop = desktop;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getWindowDescription() {
+        return windowDescription != null ? windowDescription : description;
+    }
+
+    public void setWindowDescription(String windowDescription) {
+        this.windowDescription = windowDescription;
+    }
+
+    public CsIcon getIcon() {
+        return icon;
+    }
+
+    public void setIcon(CsIcon icon) {
+        this.icon = icon;
+    }
+
+    public CsIcon getWindowIcon() {
+        return windowIcon;
+    }
+
+    public void setWindowIcon(CsIcon icon) {
+        windowIcon = icon;
+    }
+
+    public CsActionManager getActionManager() {
+        if (actionManager == null) {
+            actionManager = new CsActionManager(new CsActionContext(CsActionContext.Type.g, tag));
+        }
+        return actionManager;
+    }
+
+    public void setActionManager(CsActionManager actionManager) {
+        this.actionManager = actionManager;
+    }
+
+    public CsMenuManager getToolbarMenuManager() {
+        return toolbarMenuManager;
+    }
+
+    public void setToolbarMenuManager(CsMenuManager menuManager) {
+        toolbarMenuManager = menuManager;
+    }
+
+    public String getToolBarName() {
+        return toolBarName;
+    }
+
+    public void setToolBarName(String name) {
+        toolBarName = name;
+    }
+
+    /** Shows the toolbar menu again; the updater is the part that asks. */
+    public void updateToolBars(Object updater) {
+        toolBarUpdater = updater;
+        updateViewToolbarFromMenu(toolBarName);
+    }
+
+    protected void updateViewToolbarFromMenu(String menuTag) {
+        toolBarName = menuTag;
+    }
+
+    public int getDialogWidth() {
+        return dialogWidth;
+    }
+
+    public int getDialogHeight() {
+        return dialogHeight;
+    }
+
+    public void setDialogSize(int width, int height) {
+        dialogWidth = width;
+        dialogHeight = height;
+    }
+
+    public void makeResizable() {
+        resizable = true;
+    }
+
+    public boolean isResizable() {
+        return resizable;
+    }
+
+    public String getDefaultButton() {
+        return defaultButton;
+    }
+
+    public void setDefaultButton(String pathTag) {
+        defaultButton = pathTag;
+    }
+
+    public String getCancelButton() {
+        return cancelButton;
+    }
+
+    public void setCancelButton(String pathTag) {
+        cancelButton = pathTag;
+    }
+
+    /** The stand-in puts no views on hold while the window changes mode: nothing to reset. */
+    public static void resetOnHoldCounter() {
+    }
 }

@@ -1,8 +1,12 @@
-// Stand-in for com.zentaria.gui.views.DiscardOperation (generated skeleton)
+// Stand-in for com.zentaria.gui.views.DiscardOperation: what a dialog does when the user discards it
 package com.zentaria.gui.views;
 
+public class DiscardOperation implements Runnable {
+    public void discard() {
+    }
 
-public class DiscardOperation {
-    public DiscardOperation() {}
-    public void discard() {}
+    @Override
+    public void run() {
+        discard();
+    }
 }

@@ -1,7 +1,6 @@
-// Stand-in for com.zentaria.renderer.client.RendererClientToolkitType (generated skeleton)
+// Stand-in for com.zentaria.renderer.client.RendererClientToolkitType: the widget toolkit the renderer draws into
 package com.zentaria.renderer.client;
 
-
-public class RendererClientToolkitType {
-    public static Object SWT;
+public enum RendererClientToolkitType {
+    SWT;
 }

@@ -1,8 +1,7 @@
-// Stand-in for com.zentaria.renderer.client.RendererEventClientCreator (generated skeleton)
+// Stand-in for com.zentaria.renderer.client.RendererEventClientCreator: creates the events the client's renderer receives
 package com.zentaria.renderer.client;
 
 import com.zentaria.util.renderer.RendererEventCreator;
 
 public class RendererEventClientCreator extends RendererEventCreator {
-    public RendererEventClientCreator() {}
 }

@@ -1,9 +1,10 @@
-// Stand-in for com.zentaria.renderer.interfaces.IRendererClient (generated skeleton)
+// Stand-in for com.zentaria.renderer.interfaces.IRendererClient: the desktop's connection to the renderer
 package com.zentaria.renderer.interfaces;
 
 import com.zentaria.util.renderer.RendererEvent;
 
 public interface IRendererClient {
-    default void disconnectGraphics() {}
-    default void receiveRendererEvent(RendererEvent a0) {}
+    void receiveRendererEvent(RendererEvent event);
+
+    void disconnectGraphics();
 }
