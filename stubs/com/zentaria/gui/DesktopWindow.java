@@ -219,10 +219,16 @@ public class DesktopWindow {
     }
 
     public boolean fireDesktopAboutToCloseListeners() {
+        for (LicenseConnectionListener listener : new ArrayList<>(desktopListeners)) {
+            if (!listener.confirmClose(this)) {
+                return false;
+            }
+        }
         return true;
     }
 
     public void fireDesktopClosing() {
+        new ArrayList<>(desktopListeners).forEach(listener -> listener.onWindowClosed(this));
         desktopListeners.clear();
     }
 

@@ -106,6 +106,7 @@ public class CsDisplayTable extends CsTable {
     }
 
     public void setFontStyle(int style, int row, int column) { cellState.put("font" + row + "," + column, style); }
+    public Integer getFontStyle(int row, int column) { return (Integer) cellState.get("font" + row + "," + column); }
 
     public void addDisplayTableListener(ICsDisplayTableListener l) { displayListeners.add(l); }
 

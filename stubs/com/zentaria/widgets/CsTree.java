@@ -196,7 +196,10 @@ public class CsTree extends CsWidget {
         for (ICsDropTargetListener l : new ArrayList<>(dropTargetListeners)) {
             l.onDragEnter(e);
             l.onDragOver(e);
+            // as SWT: the drag leaves the target before the drop is accepted
+            l.onDragLeave(e);
             if (e.getDetail() != CsDND.Detail.NONE) {
+                l.onDropAccepted(e);
                 l.onDrop(e);
             }
         }

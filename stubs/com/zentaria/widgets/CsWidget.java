@@ -17,6 +17,7 @@ import com.zentaria.widgets.events.ICsSelectionListener;
 import com.zentaria.widgets.events.ICsTriggerListener;
 import com.zentaria.widgets.menus.CsDynamicContextMenuManager;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.Consumer;
@@ -243,11 +244,18 @@ public class CsWidget {
     public void userMouseClick(int button, boolean doubleClick) {
         CsMouseEvent e = new CsMouseEvent(this, button, 0);
         for (ICsMouseListener l : new ArrayList<>(mouseListeners)) {
-            l.mousePressed(e);
-            l.mouseReleased(e);
-            if (doubleClick) {
+            // only the events the listener asks for (null: all)
+            List<ICsMouseListener.EventTypes> types = l.getMouseEventsToListenTo() == null
+                    ? Arrays.asList(ICsMouseListener.EventTypes.values()) : Arrays.asList(l.getMouseEventsToListenTo());
+            if (types.contains(ICsMouseListener.EventTypes.a)) {
+                l.mousePressed(e);
+            }
+            if (types.contains(ICsMouseListener.EventTypes.b)) {
+                l.mouseReleased(e);
+            }
+            if (doubleClick && types.contains(ICsMouseListener.EventTypes.d)) {
                 l.mouseDoubleClicked(e);
-            } else {
+            } else if (!doubleClick && types.contains(ICsMouseListener.EventTypes.c)) {
                 l.mouseClicked(e);
             }
         }

@@ -12,7 +12,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class StandInServer {
 
@@ -48,11 +50,27 @@ public class StandInServer {
 
     // The server process: args: port. Each client sends {type name, parameters} and gets the answer's XML text (or null).
     public static void main(String[] args) throws IOException {
-        try (ServerSocket socket = new ServerSocket(Integer.parseInt(args[0]))) {
-            System.out.println("Stand-in server listening on port " + socket.getLocalPort());
+        ServerSocket socket = new ServerSocket(Integer.parseInt(args[0]));
+        System.out.println("Stand-in server listening on port " + socket.getLocalPort());
+        serve(socket);
+    }
+
+    // Serves until the socket is closed, then closes the clients' connections as a stopped process does (tests: port 0).
+    public static void serve(ServerSocket socket) {
+        List<Socket> clients = new CopyOnWriteArrayList<>();
+        try (ServerSocket s = socket) {
             while (true) {
-                Socket client = socket.accept();
+                Socket client = s.accept();
+                clients.add(client);
                 new Thread(() -> serve(client)).start();
+            }
+        } catch (IOException e) {
+            for (Socket client : clients) {
+                try {
+                    client.close();
+                } catch (IOException ignored) {
+                    // already closed
+                }
             }
         }
     }

@@ -8,7 +8,7 @@ public class NColor {
     public int green;
     public String name;
     public int red;
-    public NColor.SystemType type;
+    public NColor.SystemType type = SystemType.NULL;
     public static enum SystemType {
         NULL, LIST_BACKGROUND, TEXT_FOREGROUND, TEXT_DISABLED_FOREGROUND;
     }

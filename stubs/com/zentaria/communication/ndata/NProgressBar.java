@@ -1,11 +1,10 @@
 // Stand-in for com.zentaria.communication.ndata.NProgressBar: GUI data sent by the server
 package com.zentaria.communication.ndata;
 
-import com.zentaria.widgets.CsLabel;
 
 public class NProgressBar extends NWidget {
-    public CsLabel csProgressLabelTag;
-    public int csProgressLevel;
-    public String orientation;
+    public String csProgressLabelTag;
+    public int csProgressLevel = -1;
+    public String orientation = "HORIZONTAL";
     public int value;
 }

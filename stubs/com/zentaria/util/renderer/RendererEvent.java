@@ -17,7 +17,10 @@ public class RendererEvent {
         return data;
     }
 
-    public void deserialize(byte[] data) {
-        this.data = data;
+    /** Reads one more data block of the event (MainWindow hands them on until an empty one). */
+    public void deserialize(byte[] block) {
+        byte[] all = java.util.Arrays.copyOf(data, data.length + block.length);
+        System.arraycopy(block, 0, all, data.length, block.length);
+        data = all;
     }
 }

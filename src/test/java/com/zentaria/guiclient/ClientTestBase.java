@@ -43,8 +43,9 @@ abstract class ClientTestBase {
     }
 
     @AfterEach
-    void restore() {
+    void restore() throws ReflectiveOperationException {
         System.setOut(stdout);
+        resetDisplay();
         for (String name : new String[] { "cs.serverscript", "cs.settingsdir", "cs.open", "cs.develop", "cs.clientdesktop" })
             System.clearProperty(name);
     }
@@ -63,6 +64,13 @@ abstract class ClientTestBase {
     protected void apply(NMainWindow nmw) {
         CommandAnswer answer = new CommandAnswer();
         answer.mainWindows = new ArrayList<NMainWindow>(Arrays.asList(nmw));
+        apply(answer);
+    }
+
+    /** Hands the client the answer (with an empty main window if it has none) as the connection does. */
+    protected void apply(CommandAnswer answer) {
+        if (answer.mainWindows == null)
+            answer.mainWindows = new ArrayList<NMainWindow>(Arrays.asList(new NMainWindow()));
         answer.hasGUIData = true;
         window.handleEventData(answer, true);
     }
@@ -78,7 +86,33 @@ abstract class ClientTestBase {
         return sent().stream().filter(l -> l.equals(type) || l.startsWith(type + " ")).collect(Collectors.toList());
     }
 
+    /** The commands received, without the main window's DesktopTag. */
+    protected List<String> commands() {
+        return sent().stream().map(l -> l.replace(" DesktopTag=" + window.getTag(), "")).collect(Collectors.toList());
+    }
+
+    /** Everything the client and the server printed, one line each. */
+    protected List<String> printed() {
+        return Arrays.asList(out.toString().split("\\R"));
+    }
+
     protected void clearSent() {
         out.reset();
+    }
+
+    /** The message, question and error dialogs shown ("title: message"). */
+    protected List<String> dialogs() {
+        return window.getViewManager().getShownDialogs();
+    }
+
+    protected boolean closed() {
+        return !window.getApplication().getWindowManager().contains(window);
+    }
+
+    /** One main window per test: the next one installs its own toolkit display. */
+    private static void resetDisplay() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = com.zentaria.widgets.CsToolkitDisplay.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 }

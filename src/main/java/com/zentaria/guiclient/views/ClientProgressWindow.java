@@ -49,6 +49,7 @@ public class ClientProgressWindow extends DialogViewInfo {
     private static final int SPACER_HEIGHT = 15;
     private static final int SPACER_HEIGHT_CS = 10;
     private boolean cancelShown = true;
+    private String details = "";
 
     private CsProgressStyle progressStyle = CsProgressStyle.NORMAL;
 
@@ -110,6 +111,7 @@ public class ClientProgressWindow extends DialogViewInfo {
         builder.a(cancelCards, 3, 0);
         setProgressStyle(this.progressStyle);
         setCancelShown(cancelShown);
+        setDetailsText(details);
     }
 
     private CsCardPanel createProgressCards() {
@@ -248,6 +250,7 @@ public class ClientProgressWindow extends DialogViewInfo {
     }
 
     public void setDetailsText(String str) {
+        details = str;
         if (detailsArea != null) {
             detailsArea.c(str);
             detailsArea.s(

@@ -1,0 +1,46 @@
+package com.zentaria.guiclient;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.zentaria.communication.ClientShutdownDecision;
+import com.zentaria.communication.ndata.NView;
+import com.zentaria.guiclient.views.ClientCanvas3dViewInfo;
+import com.zentaria.widgets.CsCanvas3d;
+
+import java.util.Arrays;
+
+import org.junit.jupiter.api.Test;
+
+/** J24: 3D views and the renderer (the stand-in answers each event with a message holding the event's data). */
+class RendererTest extends DesktopTestBase {
+
+    @Test
+    void canvasViewRendererEventsAndGraphicsDisconnect() throws Exception {
+        startStandAlone();
+        NView view = view("graphics", "canvasview");
+        view.targetAxis = "main1";
+        view.isOnScreen = true;
+        show(view);
+        ClientCanvas3dViewInfo canvasView = (ClientCanvas3dViewInfo) window.getViewManager().getView("graphics");
+        CsCanvas3d canvas = (CsCanvas3d) canvasView.getContentPanel().getWidget("canvas3d");
+        assertSame(canvas, canvasView.getClientCanvas3d());
+        assertSame(window.getRenderer(), canvas.getRenderer());
+        assertEquals("graphicspanel__canvas3dmain1", canvas.getPathTag());
+
+        clearSent();
+        window.handleRendererEventType(7, new byte[] { 1, 2, 3 });
+        window.handleRendererDataBlock(new byte[] { 4, 5 });
+        assertEquals(Arrays.asList(), sent());
+        window.handleRendererDataBlock(new byte[0]); // the end of the event
+        window.handleRendererDataBlock(new byte[0]);
+        assertEquals(Arrays.asList("DATA_BLOCKS MessageType=7 Bytes=<5 bytes>"), sent());
+
+        script("DISCONNECT_GRAPHICS", "<object class=\"com.zentaria.communication.CommandAnswer\">"
+                + "<field name=\"hasGUIData\"><boolean>true</boolean></field>"
+                + "<field name=\"graphicsDisconnectFinished\"><boolean>true</boolean></field></object>");
+        clearSent();
+        window.forceClose(true, ClientShutdownDecision.a);
+        assertFalse(canvas.hasGraphicsContext());
+        assertEquals(Arrays.asList("DISCONNECT_PREPARE", "DISCONNECT_CLEANUP", "DISCONNECT_GRAPHICS", "SHUTDOWN Decision=a"), sent());
+    }
+}
