@@ -160,14 +160,14 @@ public class DesktopWindow {
         if (descriptor == null) {
             return false;
         }
-        PlatformUI.getWorkbench().getDisplay().syncExec(() -> PlatformUI.getWorkbench().getWorkbenchWindows()[0].getActivePage().setPerspective(descriptor));
+        getViewManager().relayout(page -> page.setPerspective(descriptor));
         return true;
     }
 
     /** Runs a desktop action: "resetdesktop" resets the workbench page's perspective. */
     public void doAction(String action) {
         if ("resetdesktop".equals(action) && workbench()) {
-            PlatformUI.getWorkbench().getDisplay().syncExec(() -> PlatformUI.getWorkbench().getWorkbenchWindows()[0].getActivePage().resetPerspective());
+            getViewManager().relayout(IWorkbenchPage::resetPerspective);
         }
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for com.zentaria.gui.ViewManager: opens views as generic workbench views and dialogs as shells, or keeps them in memory
 package com.zentaria.gui;
 
+import com.zentaria.gui.swt.GeneralClientPerspective;
 import com.zentaria.gui.swt.GenericView;
 import com.zentaria.gui.swt.WidgetColumn;
 import com.zentaria.gui.views.DesktopDialog;
@@ -14,6 +15,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 import java.util.function.Supplier;
 import org.eclipse.jface.dialogs.InputDialog;
 import org.eclipse.jface.dialogs.MessageDialog;
@@ -44,6 +46,8 @@ public class ViewManager {
     private final Map<DesktopDialog, Shell> openDialogs = new LinkedHashMap<>();
     /** Every message, question, request and error dialog shown: "title: message". */
     private final List<String> shownDialogs = new ArrayList<>();
+    /** A perspective switch or reset is running: the workbench disposes views, the user closes none. */
+    private boolean relayout;
 
     public ViewManager(DesktopWindow desktop) {
         this.desktop = desktop;
@@ -232,9 +236,35 @@ public class ViewManager {
         }
     }
 
+    /**
+     * Switches or resets the workbench page's perspective: the views the workbench disposes meanwhile are not closed
+     * by the user, and the shown views that the new layout holds show again.
+     */
+    public void relayout(Consumer<IWorkbenchPage> change) {
+        ui(() -> {
+            relayout = true;
+            try {
+                change.accept(page());
+            } finally {
+                relayout = false;
+            }
+            shownViews.forEach((container, d) -> {
+                if (!d.showAsWindow() && GeneralClientPerspective.laysOut(container)) {
+                    GenericView.setContent(container, d);
+                    try {
+                        page().showView(GenericView.ID, container, IWorkbenchPage.VIEW_VISIBLE);
+                    } catch (PartInitException e) {
+                        desktop.handleException(e);
+                    }
+                }
+            });
+            return null;
+        });
+    }
+
     /** The user closed the workbench view showing the dialog. */
     public void viewClosed(DesktopDialog d) {
-        if (shownViews.get(d.getContainerTag()) == d && !PlatformUI.getWorkbench().isClosing()) {
+        if (!relayout && shownViews.get(d.getContainerTag()) == d && !PlatformUI.getWorkbench().isClosing()) {
             shownViews.remove(d.getContainerTag());
             d.onHide(true);
             disposeView(d);

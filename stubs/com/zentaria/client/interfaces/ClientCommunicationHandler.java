@@ -10,4 +10,6 @@ public interface ClientCommunicationHandler {
     void handleLicenseExpired(String url);
     void handleException(Throwable t);
     void handleFatalCommunicationException(Throwable t);
+    void handleRendererEventType(int serviceTypeId, byte[] serializedEvent);
+    void handleRendererDataBlock(byte[] serializedEvent);
 }

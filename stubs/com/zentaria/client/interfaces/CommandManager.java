@@ -5,6 +5,7 @@ import com.zentaria.client.util.ClientExceptionUtil;
 import com.zentaria.communication.CommandAnswer;
 import com.zentaria.communication.CommandInput;
 import com.zentaria.util.classes.ServerInfo;
+import com.zentaria.util.renderer.RendererEvent;
 import java.beans.XMLDecoder;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -12,6 +13,8 @@ import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 public class CommandManager {
     private static final int CHUNK = 65536;
@@ -22,6 +25,7 @@ public class CommandManager {
     protected ServerInfo server;
     protected volatile boolean disposed;
     private volatile boolean locked;
+    private final Queue<RendererEvent> rendererEvents = new ConcurrentLinkedQueue<RendererEvent>();
 
     public void setHandlers(ClientAnswerHandler[] answerHandlers, ClientDesktopHandler desktop, ClientCommunicationHandler communication) {
         this.answerHandlers = answerHandlers;
@@ -57,6 +61,7 @@ public class CommandManager {
             if (answer == null)
                 answer = new CommandAnswer();
             deliver(command, answer);
+            deliverRendererEvents();
             return answer;
         } finally {
             if (desktop != null)
@@ -120,13 +125,27 @@ public class CommandManager {
             communication.handleException(ClientExceptionUtil.toThrowable(answer.exception));
     }
 
-    // The answer read from the server's script text, completed as the server completes it
-    protected static CommandAnswer answer(CommandInput.CommandType type, String xml) {
+    // The renderer events the server sent with the answer, handed on as its graphics channel does: the event, then the empty block
+    private void deliverRendererEvents() {
+        RendererEvent event;
+        while ((event = rendererEvents.poll()) != null && communication != null) {
+            communication.handleRendererEventType(event.getServiceTypeId(), event.getData());
+            communication.handleRendererDataBlock(new byte[0]);
+        }
+    }
+
+    // The answer read from the server's script text, completed as the server completes it;
+    // RendererEvent objects after it in the script are the renderer events the server sends with it
+    protected CommandAnswer answer(CommandInput.CommandType type, String xml) {
         CommandAnswer answer = new CommandAnswer();
         if (xml != null) {
             try (XMLDecoder decoder = new XMLDecoder(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)), null, null,
                     CommandAnswer.class.getClassLoader())) {
                 answer = (CommandAnswer) decoder.readObject();
+                while (true)
+                    rendererEvents.add((RendererEvent) decoder.readObject());
+            } catch (ArrayIndexOutOfBoundsException end) {
+                // no more objects in the script
             }
         }
         if (answer.mainWindows != null && !answer.mainWindows.isEmpty())

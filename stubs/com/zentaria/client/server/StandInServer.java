@@ -19,13 +19,18 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class StandInServer {
 
     // Prints the command as one line and returns the XML text of its answer: TYPE-<Tag>.xml or TYPE.xml, else null.
-    // Tag is the command's parameter Tag, or its first parameter when it has none (SET_STEP-1.xml).
+    // Tag is the command's parameter Tag, or its first parameter other than DesktopTag when it has none
+    // (SET_STEP-1.xml, EXPAND_MODEL_ENTITY-mat1.xml, MODEL_ENTITY-geom1.xml for ModelEntityTags=[geom1]).
     public static String receive(String type, Map<String, Object> parameters) {
         System.out.println("server: " + type + describe(parameters));
         String folder = System.getProperty("cs.serverscript");
-        Object tag = parameters.containsKey("Tag") || parameters.isEmpty() ? parameters.get("Tag") : parameters.values().iterator().next();
+        Object tag = parameters.get("Tag");
+        for (Map.Entry<String, Object> e : parameters.entrySet()) {
+            if (tag == null && !e.getKey().equals("DesktopTag"))
+                tag = e.getValue();
+        }
         try {
-            for (String name : new String[] { tag != null ? type + "-" + String.valueOf(tag).replaceAll("[^\\w.-]", "_") : null, type }) {
+            for (String name : new String[] { tag != null ? type + "-" + text(tag).replaceAll("^\\[|\\]$", "").replaceAll("[^\\w.-]", "_") : null, type }) {
                 Path file = folder != null && name != null ? Paths.get(folder, name + ".xml") : null;
                 if (file != null && Files.isRegularFile(file))
                     return new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
@@ -39,13 +44,15 @@ public class StandInServer {
     // The parameters as printed: " name=value ..."
     public static String describe(Map<String, Object> parameters) {
         StringBuilder line = new StringBuilder();
-        for (Map.Entry<String, Object> e : parameters.entrySet()) {
-            Object v = e.getValue();
-            String text = v instanceof Object[] ? Arrays.deepToString((Object[]) v) : v instanceof int[] ? Arrays.toString((int[]) v)
-                    : v instanceof boolean[] ? Arrays.toString((boolean[]) v) : String.valueOf(v);
-            line.append(' ').append(e.getKey()).append('=').append(text);
-        }
+        for (Map.Entry<String, Object> e : parameters.entrySet())
+            line.append(' ').append(e.getKey()).append('=').append(text(e.getValue()));
         return line.toString();
+    }
+
+    // A parameter's value as printed: arrays as [a, b]
+    private static String text(Object v) {
+        return v instanceof Object[] ? Arrays.deepToString((Object[]) v) : v instanceof int[] ? Arrays.toString((int[]) v)
+                : v instanceof boolean[] ? Arrays.toString((boolean[]) v) : String.valueOf(v);
     }
 
     // The server process: args: port. Each client sends {type name, parameters} and gets the answer's XML text (or null).

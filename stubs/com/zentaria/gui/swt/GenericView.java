@@ -13,7 +13,8 @@ public class GenericView extends ViewPart {
     public static final String ID = "com.zentaria.gui.swt.genericview";
     /** The dialog each container shows, set before the workbench creates the view. */
     private static final Map<String, DesktopDialog> CONTENT = new HashMap<>();
-    private static final Map<String, GenericView> OPEN = new HashMap<>();
+    /** The views whose controls exist, by container. */
+    static final Map<String, GenericView> OPEN = new HashMap<>();
     private DesktopDialog viewInfo;
     private Composite parent;
     private WidgetColumn column;

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.zentaria.communication.ClientShutdownDecision;
 import com.zentaria.communication.ndata.NView;
+import com.zentaria.guiclient.commands.PingCommand;
 import com.zentaria.guiclient.views.ClientCanvas3dViewInfo;
 import com.zentaria.widgets.CsCanvas3d;
 
@@ -34,6 +35,14 @@ class RendererTest extends DesktopTestBase {
         window.handleRendererDataBlock(new byte[0]); // the end of the event
         window.handleRendererDataBlock(new byte[0]);
         assertEquals(Arrays.asList("DATA_BLOCKS MessageType=7 Bytes=<5 bytes>"), sent());
+
+        // the server sends a renderer event with an answer; the renderer's message goes back
+        script("PING", "<object class=\"com.zentaria.communication.CommandAnswer\"/>"
+                + "<object class=\"com.zentaria.util.renderer.RendererEvent\"><int>9</int><void method=\"deserialize\">"
+                + "<array class=\"byte\" length=\"2\"><void index=\"0\"><byte>1</byte></void></array></void></object>");
+        clearSent();
+        window.getCommandManager().runAndWait(new PingCommand(window, 1));
+        assertEquals(Arrays.asList("PING DesktopTag=mainwindowview PingId=1", "DATA_BLOCKS MessageType=9 Bytes=<2 bytes>"), sent());
 
         script("DISCONNECT_GRAPHICS", "<object class=\"com.zentaria.communication.CommandAnswer\">"
                 + "<field name=\"hasGUIData\"><boolean>true</boolean></field>"
