@@ -53,7 +53,7 @@ public class CsDisplayTable extends CsTable {
         int r = row;
         if (insert || r >= rows.size()) {
             r = Math.min(r, rows.size());
-            rows.add(r, new ArrayList<>());
+            insertRow(r);
         }
         for (int c = 0; c < values.length; c++) {
             setValue(values[c], r, c);

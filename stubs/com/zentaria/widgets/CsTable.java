@@ -15,12 +15,17 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 public class CsTable extends CsWidget {
     protected final List<CsTableColumn> columns = new ArrayList<>();
     protected final List<List<String>> rows = new ArrayList<>();
     // per-cell state, keyed by kind + "row,column": "fg" foreground, "tip" tool tip, "choices", "font"
     protected final Map<String, Object> cellState = new HashMap<>();
+    private static final Pattern CELL = Pattern.compile("(\\D+)(\\d+)(,\\d+)");
     protected final List<ICsTableListener> tableListeners = new ArrayList<>();
     private final List<ICsKeyListener> editKeyListeners = new ArrayList<>();
     private final boolean multiSelect;
@@ -61,8 +66,9 @@ public class CsTable extends CsWidget {
     }
 
     public void setRowCount(int count) {
-        while (rows.size() > count) {
-            rows.remove(rows.size() - 1);
+        if (rows.size() > count) {
+            moveRows(order().subList(0, count), rows.size());
+            rows.subList(count, rows.size()).clear();
         }
         while (rows.size() < count) {
             addRow();
@@ -72,10 +78,12 @@ public class CsTable extends CsWidget {
     public void removeRows(int[] indices) {
         int[] sorted = indices.clone();
         Arrays.sort(sorted);
+        List<Integer> order = order();
         for (int i = sorted.length - 1; i >= 0; i--) {
             rows.remove(sorted[i]);
+            order.remove(sorted[i]);
         }
-        clearSelection();
+        moveRows(order, order.size() + sorted.length);
         layoutNeeded = true;
     }
 
@@ -83,6 +91,48 @@ public class CsTable extends CsWidget {
         rows.clear();
         clearSelection();
         layoutNeeded = true;
+    }
+
+    protected void insertRow(int row) {
+        List<Integer> order = order();
+        rows.add(row, new ArrayList<>());
+        order.add(row, -1);
+        moveRows(order, rows.size() - 1);
+        layoutNeeded = true;
+    }
+
+    // the row indices in their present order
+    private List<Integer> order() {
+        return IntStream.range(0, rows.size()).boxed().collect(Collectors.toList());
+    }
+
+    // the rows now stand in this order (old row indices, -1 a new row): their cell state, editable flags and selection
+    // go with them; state past the old last row stays
+    private void moveRows(List<Integer> order, int oldCount) {
+        int[] to = new int[oldCount];
+        Arrays.fill(to, -1);
+        for (int i = 0; i < order.size(); i++) {
+            if (order.get(i) >= 0) {
+                to[order.get(i)] = i;
+            }
+        }
+        Map<String, Object> old = new HashMap<>(cellState);
+        cellState.clear();
+        old.forEach((key, value) -> {
+            Matcher m = CELL.matcher(key);
+            m.matches();
+            int row = movedRow(to, Integer.parseInt(m.group(2)));
+            if (row >= 0) {
+                cellState.put(m.group(1) + row + m.group(3), value);
+            }
+        });
+        columns.forEach(c -> c.moveRows(to));
+        selectedRows = Arrays.stream(selectedRows).map(r -> movedRow(to, r)).filter(r -> r >= 0).toArray();
+        leadRow = leadRow >= 0 ? movedRow(to, leadRow) : -1;
+    }
+
+    static int movedRow(int[] to, int row) {
+        return row < to.length ? to[row] : row;
     }
 
     public String getValue(int row, int column) {
@@ -181,10 +231,14 @@ public class CsTable extends CsWidget {
     public void sort(int column, TableSortingOrder order) {
         setSorting(column, order);
         if (column >= 0 && order != TableSortingOrder.NONE) {
-            Comparator<List<String>> byColumn = Comparator.comparing(
-                    r -> column < r.size() && r.get(column) != null ? r.get(column) : "");
-            rows.sort(order == TableSortingOrder.DESCENDING ? byColumn.reversed() : byColumn);
-            clearSelection();
+            Comparator<Integer> byColumn = Comparator.comparing(
+                    i -> column < rows.get(i).size() && rows.get(i).get(column) != null ? rows.get(i).get(column) : "");
+            List<Integer> sorted = order();
+            sorted.sort(order == TableSortingOrder.DESCENDING ? byColumn.reversed() : byColumn);
+            List<List<String>> old = new ArrayList<>(rows);
+            rows.clear();
+            sorted.forEach(i -> rows.add(old.get(i)));
+            moveRows(sorted, sorted.size());
             changed();
         }
     }
@@ -216,6 +270,7 @@ public class CsTable extends CsWidget {
             return;
         }
         setValue(value, row, column);
+        changed();
         CsTableChangeEvent e = new CsTableChangeEvent(this, row, column, value);
         for (ICsTableListener l : new ArrayList<>(tableListeners)) {
             l.cellValueChanged(e);

@@ -31,6 +31,17 @@ public class CsTableColumn {
     public boolean isEditable(int row) { return editableRows.getOrDefault(row, editable); }
     public void setEditable(boolean editable, int row) { editableRows.put(row, editable); }
 
+    // the table's rows moved: row r is now row to[r] (-1: removed)
+    void moveRows(int[] to) {
+        Map<Integer, Boolean> old = new HashMap<>(editableRows);
+        editableRows.clear();
+        old.forEach((row, editable) -> {
+            if (CsTable.movedRow(to, row) >= 0) {
+                editableRows.put(CsTable.movedRow(to, row), editable);
+            }
+        });
+    }
+
     public static enum DataType {
         a, b, c, d, e;
     }

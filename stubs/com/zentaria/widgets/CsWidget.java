@@ -54,7 +54,7 @@ public class CsWidget {
     protected CsActionManager actionManager;
     protected CsDynamicContextMenuManager contextMenuManager;
     CsWidget parent;
-    private int updating;
+    private boolean updating;
     protected final List<ICsTriggerListener> triggerListeners = new ArrayList<>();
     protected final List<ICsSelectionListener> selectionListeners = new ArrayList<>();
     protected final List<ICsFocusListener> focusListeners = new ArrayList<>();
@@ -74,7 +74,7 @@ public class CsWidget {
     }
 
     protected void changed() {
-        if (changeListener != null && updating == 0) {
+        if (changeListener != null && !updating) {
             changeListener.accept(this);
         }
     }
@@ -127,13 +127,15 @@ public class CsWidget {
         return (CsContainer) w;
     }
 
-    public void beginUpdate() { updating++; }
+    // one flag, not a count: a second beginUpdate leaves it set, one endUpdate clears it
+    public void beginUpdate() { updating = true; }
     public void endUpdate() {
-        if (updating > 0 && --updating == 0) {
+        if (updating) {
+            updating = false;
             changed();
         }
     }
-    public boolean isUpdating() { return updating > 0; }
+    public boolean isUpdating() { return updating; }
     public boolean isUndoable() { return editable && enabled; }
     public void refresh() { changed(); }
 

@@ -230,6 +230,31 @@ class TablesTest extends DesktopTestBase {
         assertNotNull(display.getForeground(0, 1));
     }
 
+    @Test
+    void rowsMovedByTheServerKeepTheirCellStateAndSelectionsAfterwardsAreSent() {
+        NWidgetChange insert = new NWidgetChange();
+        insert.viewTag = "v";
+        insert.pathTag = "res";
+        insert.type = "NONE";
+        insert.change = "d";
+        insert.valueArray = new String[] { "density", "7" };
+        insert.valueInt = 0;
+        insert.value = "True";
+        NMainWindow nmw = new NMainWindow();
+        nmw.widgetChanges = new ArrayList<>(Arrays.asList(insert));
+        apply(nmw);
+        assertEquals(200, display.getForeground(2, 1).getRed());
+        display.userSelectRows(0);
+        assertEquals(Arrays.asList("DISPLAY_TABLE_CHANGE Tag=res ViewTag=v Type=TABLE Value=[null] ChangeType=SELECT Rows=[0]"), commands());
+
+        table.userSelectRows(1);
+        NTableDelta delta = delta();
+        delta.removedRows = new int[] { 0 };
+        applyChange("mat", "C", "ay", delta, null);
+        assertFalse(table.getColumn(1).isEditable(0));
+        assertArrayEquals(new int[] { 0 }, table.getSelection().getRows());
+    }
+
     // J7
 
     static <T extends NTreeItem> T item(T item, String tag, NTreeItem... children) {
