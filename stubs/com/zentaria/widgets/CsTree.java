@@ -100,8 +100,12 @@ public class CsTree extends CsWidget {
     public String[] getSelectedTags() { return getSelection(); }
 
     public void setSelection(String[] tags) {
-        selection = selectionMode == SelectionMode.SINGLE && tags.length > 1 ? new String[] {tags[0]} : tags.clone();
+        select(tags);
         changed();
+    }
+
+    private void select(String[] tags) {
+        selection = selectionMode == SelectionMode.SINGLE && tags.length > 1 ? new String[] {tags[0]} : tags.clone();
     }
 
     public void setSelection(String[] tags, String focusTag) { setSelection(tags); }
@@ -169,9 +173,9 @@ public class CsTree extends CsWidget {
         }
     }
 
-    // user side: selects the nodes with these tags and tells the tree listeners
+    // user side: selects the nodes with these tags (as shown already) and tells the tree listeners
     public void userSelect(String... tags) {
-        setSelection(tags);
+        select(tags);
         if (eventsEnabled) {
             CsTreeEvent e = new CsTreeEvent(this, selection.length > 0 ? getNode(selection[0]) : null, getSelection());
             for (ICsTreeListener l : new ArrayList<>(treeListeners)) {

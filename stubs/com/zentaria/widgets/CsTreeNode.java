@@ -27,7 +27,8 @@ public class CsTreeNode<T> {
     }
 
     public String getTag() { return tag; }
-    public String getLabel() { return label; }
+    // the text drawn: the label given (the project's nodes answer their current label)
+    public String getText() { return label; }
     public T getData() { return data; }
     public void setData(T data) { this.data = data; }
 
@@ -106,6 +107,7 @@ public class CsTreeNode<T> {
             CsTree tree = getTree();
             if (tree != null) {
                 tree.fireExpansion(this, expand);
+                tree.changed();
             }
         }
     }

@@ -2,14 +2,18 @@
 package com.zentaria.gui.swt;
 
 import com.zentaria.gui.views.DesktopDialog;
+import com.zentaria.textrenderer.TextRendererService;
 import com.zentaria.util.methods.FlLocale;
 import com.zentaria.widgets.AbstractCsListBox;
 import com.zentaria.widgets.CsAbstractButton;
 import com.zentaria.widgets.CsCardPanel;
+import com.zentaria.widgets.CsCodeArea;
 import com.zentaria.widgets.CsComboBox;
 import com.zentaria.widgets.CsContainer;
+import com.zentaria.widgets.CsEquationLabel;
 import com.zentaria.widgets.CsForm;
 import com.zentaria.widgets.CsLabel;
+import com.zentaria.widgets.CsProgressBar;
 import com.zentaria.widgets.CsRadioButton;
 import com.zentaria.widgets.CsStateButton;
 import com.zentaria.widgets.CsTabbedPane;
@@ -18,15 +22,23 @@ import com.zentaria.widgets.CsTextArea;
 import com.zentaria.widgets.CsTextField;
 import com.zentaria.widgets.CsToggleButton;
 import com.zentaria.widgets.CsTree;
-import com.zentaria.widgets.CsTreeNode;
+import com.zentaria.widgets.CsWebBrowser;
 import com.zentaria.widgets.CsWidget;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 import java.util.function.Consumer;
+import java.util.function.Supplier;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.ScrolledComposite;
+import org.eclipse.swt.custom.StyleRange;
+import org.eclipse.swt.custom.StyledText;
+import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.Point;
+import org.eclipse.swt.graphics.Rectangle;
+import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
@@ -35,23 +47,26 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Label;
-import org.eclipse.swt.widgets.Table;
-import org.eclipse.swt.widgets.TableColumn;
-import org.eclipse.swt.widgets.TableItem;
+import org.eclipse.swt.widgets.ProgressBar;
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
-import org.eclipse.swt.widgets.Tree;
-import org.eclipse.swt.widgets.TreeItem;
+import org.eclipse.ui.PlatformUI;
 
 public class WidgetColumn {
     private static final List<WidgetColumn> COLUMNS = new ArrayList<>();
     private static boolean rebuildQueued;
     private final ScrolledComposite scroll;
-    private final DesktopDialog dialog;
+    private final Supplier<? extends CsWidget> content;
     private Composite column;
     private boolean rebuilding;
 
     public WidgetColumn(Composite parent, DesktopDialog dialog) {
-        this.dialog = dialog;
+        this(parent, dialog::getContentPanel);
+    }
+
+    /** The column of the widgets under the content's root widget. */
+    public WidgetColumn(Composite parent, Supplier<? extends CsWidget> content) {
+        this.content = content;
         scroll = new ScrolledComposite(parent, SWT.V_SCROLL | SWT.H_SCROLL);
         scroll.setExpandHorizontal(true);
         scroll.setExpandVertical(true);
@@ -101,7 +116,7 @@ public class WidgetColumn {
         }
         column = new Composite(scroll, SWT.NONE);
         column.setLayout(new GridLayout(1, false));
-        add(dialog.getContentPanel());
+        add(content.get());
         scroll.setContent(column);
         scroll.setMinSize(column.computeSize(SWT.DEFAULT, SWT.DEFAULT));
         scroll.getParent().layout(true, true);
@@ -163,6 +178,8 @@ public class WidgetColumn {
                 field.userEnter();
             });
             return text;
+        } else if (w instanceof CsCodeArea) {
+            return codeArea((CsCodeArea) w);
         } else if (w instanceof CsTextArea) {
             Text text = textBox(w, SWT.MULTI | SWT.WRAP | SWT.V_SCROLL, ((CsTextArea) w).getText(), ((CsTextArea) w)::userSetText);
             ((GridData) text.getLayoutData()).heightHint = 80;
@@ -187,21 +204,19 @@ public class WidgetColumn {
             list.setLayoutData(fill(80));
             return list;
         } else if (w instanceof CsTable) {
-            return table((CsTable) w);
+            return TablesAndTrees.table(column, (CsTable) w);
         } else if (w instanceof CsTree) {
-            CsTree tree = (CsTree) w;
-            Tree control = new Tree(column, SWT.MULTI | SWT.BORDER);
-            for (CsTreeNode<?> node : tree.getRoot().getChildren()) {
-                node(new TreeItem(control, SWT.NONE), node, tree);
-            }
-            control.addListener(SWT.Selection, e -> tree.userSelect(Arrays.stream(control.getSelection())
-                    .map(i -> ((CsTreeNode<?>) i.getData()).getTag()).toArray(String[]::new)));
-            control.addListener(SWT.Expand, e -> ((CsTreeNode<?>) e.item.getData()).expand());
-            control.addListener(SWT.Collapse, e -> ((CsTreeNode<?>) e.item.getData()).collapse());
-            control.setLayoutData(fill(150));
-            return control;
+            return TablesAndTrees.tree(column, (CsTree) w);
+        } else if (w instanceof CsProgressBar) {
+            ProgressBar bar = new ProgressBar(column, ((CsProgressBar) w).isIndeterminate() ? SWT.INDETERMINATE : SWT.HORIZONTAL);
+            bar.setSelection(((CsProgressBar) w).getValue());
+            return bar;
+        } else if (w instanceof CsEquationLabel) {
+            return equation((CsEquationLabel) w);
+        } else if (w instanceof CsWebBrowser) {
+            return label(Objects.toString(((CsWebBrowser) w).getUrl(), ""));
         }
-        return label(w.getTag());
+        return label(Objects.toString(w.getTag(), ""));
     }
 
     private Label label(String s) {
@@ -210,7 +225,7 @@ public class WidgetColumn {
         return label;
     }
 
-    private static GridData fill(int heightHint) {
+    static GridData fill(int heightHint) {
         GridData data = new GridData(SWT.FILL, SWT.FILL, true, false);
         data.heightHint = heightHint;
         return data;
@@ -223,6 +238,11 @@ public class WidgetColumn {
         GridData data = new GridData(SWT.FILL, SWT.CENTER, true, false);
         data.widthHint = 200;
         text.setLayoutData(data);
+        focus(text, w, value, text::getText, userSetText);
+        return text;
+    }
+
+    private void focus(Control text, CsWidget w, String value, Supplier<String> typed, Consumer<String> userSetText) {
         text.addListener(SWT.FocusIn, e -> {
             if (!rebuilding) {
                 w.userFocus(true);
@@ -230,49 +250,48 @@ public class WidgetColumn {
         });
         text.addListener(SWT.FocusOut, e -> {
             if (!rebuilding) {
-                if (!text.getText().equals(value != null ? value : "")) {
-                    userSetText.accept(text.getText());
+                if (!typed.get().equals(value != null ? value : "")) {
+                    userSetText.accept(typed.get());
                 }
                 w.userFocus(false);
             }
         });
+    }
+
+    /** Code in a StyledText, coloured from the area's highlights (comments, strings, other kinds). */
+    private StyledText codeArea(CsCodeArea area) {
+        StyledText text = new StyledText(column, SWT.MULTI | SWT.V_SCROLL | SWT.H_SCROLL | SWT.BORDER);
+        text.setText(area.getText());
+        area.getHighlights().values().stream().flatMap(List::stream).distinct().forEach(h -> text.setStyleRange(
+                new StyleRange(h.start, h.length, text.getDisplay().getSystemColor(
+                        h.type == 6 ? SWT.COLOR_DARK_GREEN : h.type == 10 ? SWT.COLOR_BLUE : SWT.COLOR_DARK_MAGENTA), null)));
+        text.setLayoutData(fill(150));
+        focus(text, area, area.getText(), text::getText, area::userSetText);
         return text;
     }
 
-    private Table table(CsTable table) {
-        Table control = new Table(column, SWT.MULTI | SWT.BORDER | SWT.FULL_SELECTION);
-        control.setHeaderVisible(table.isHeaderVisible());
-        for (int c = 0; c < table.getColumnCount(); c++) {
-            TableColumn column = new TableColumn(control, SWT.NONE);
-            column.setText(text(table.getColumn(c).getHeader()));
-            column.setWidth(100);
-        }
-        for (int r = 0; r < table.getRowCount(); r++) {
-            TableItem item = new TableItem(control, SWT.NONE);
-            for (int c = 0; c < table.getColumnCount(); c++) {
-                String value = table.getValue(r, c);
-                item.setText(c, value != null ? value : "");
-            }
-        }
-        control.setSelection(table.getSelection().getRows());
-        control.addListener(SWT.Selection, e -> table.userSelectRows(control.getSelectionIndices()));
-        control.setLayoutData(fill(150));
-        return control;
+    /** The equation drawn by the text renderer into an image file. */
+    private Label equation(CsEquationLabel w) {
+        File file = new File(System.getProperty("java.io.tmpdir"), "equation" + System.identityHashCode(w) + ".png");
+        TextRendererService.getInstance().saveEquationImage(Objects.toString(w.getEquation(), ""), file.getPath(), w.getFont(), 0, null);
+        Image image = new Image(column.getDisplay(), file.getPath());
+        file.delete();
+        Label label = label("");
+        label.setImage(image);
+        label.addListener(SWT.Dispose, e -> image.dispose());
+        return label;
     }
 
-    private void node(TreeItem item, CsTreeNode<?> node, CsTree tree) {
-        item.setText(text(node.getLabel()));
-        item.setData(node);
-        if (node.isExpanded()) {
-            for (CsTreeNode<?> child : node.getChildren()) {
-                node(new TreeItem(item, SWT.NONE), child, tree);
-            }
-            item.setExpanded(true);
-        } else if (node.canExpand() || node.isUnloaded()) {
-            new TreeItem(item, SWT.NONE);
-        }
-        if (Arrays.asList(tree.getSelection()).contains(node.getTag())) {
-            item.getParent().select(item);
-        }
+    /** A shell of its own over the workbench window showing the widgets: sized to them, or as given. */
+    public static Shell shell(int style, String title, Supplier<? extends CsWidget> content, int width, int height) {
+        Shell parent = PlatformUI.getWorkbench().getWorkbenchWindows()[0].getShell();
+        Shell shell = new Shell(parent, style);
+        shell.setText(text(title));
+        shell.setLayout(new FillLayout());
+        Point size = new WidgetColumn(shell, content).getPreferredSize();
+        Rectangle p = parent.getBounds(), bounds = shell.computeTrim(0, 0, width > 0 ? width : size.x, height > 0 ? height : size.y);
+        shell.setSize(bounds.width, bounds.height);
+        shell.setLocation(p.x + (p.width - bounds.width) / 2, p.y + (p.height - bounds.height) / 3);
+        return shell;
     }
 }
