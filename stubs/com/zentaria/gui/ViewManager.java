@@ -8,6 +8,7 @@ import com.zentaria.gui.views.ErrorView;
 import com.zentaria.gui.views.QuestionView;
 import com.zentaria.util.classes.OptionResult;
 import com.zentaria.util.logger.FlLogger;
+import com.zentaria.widgets.CsToolkitDisplay;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -20,9 +21,6 @@ import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.dialogs.MessageDialogWithToggle;
 import org.eclipse.jface.window.Window;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Point;
-import org.eclipse.swt.graphics.Rectangle;
-import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.MessageBox;
 import org.eclipse.swt.widgets.Shell;
@@ -171,6 +169,16 @@ public class ViewManager {
             return;
         }
         String container = d.getContainerTag();
+        if (d.showAsWindow() || "dialog".equals(container)) {
+            // a shell of its own (a dialog's is modal), once the tasks queued before ran: a window of the project's
+            // (the standalone progress window) made by one of them holds the view, which then needs none
+            CsToolkitDisplay.getDefault().a(() -> {
+                if (d.getContentPanel().getOwnerWindow() == null) {
+                    showDialogAsync(d, !d.showAsWindow());
+                }
+            });
+            return;
+        }
         DesktopDialog replaced = shownViews.put(container, d);
         if (replaced != null && replaced != d) {
             replaced.onHide(false);
@@ -334,15 +342,9 @@ public class ViewManager {
                 }
                 int style = SWT.DIALOG_TRIM | (modal ? SWT.APPLICATION_MODAL : SWT.MODELESS)
                         | (resizable || d.isResizable() ? SWT.RESIZE : 0);
-                Shell shell = new Shell(window().getShell(), style);
-                shell.setText(WidgetColumn.text(d.getWindowDescription()));
-                shell.setLayout(new FillLayout());
-                Point size = new WidgetColumn(shell, d).getPreferredSize();
+                Shell shell = WidgetColumn.shell(style, d.getWindowDescription(), d::getContentPanel, -1, -1);
                 shell.addListener(SWT.Close, e -> dialogClosed(d));
                 openDialogs.put(d, shell);
-                Rectangle parent = shell.getParent().getBounds(), bounds = shell.computeTrim(0, 0, size.x, size.y);
-                shell.setSize(bounds.width, bounds.height);
-                shell.setLocation(parent.x + (parent.width - bounds.width) / 2, parent.y + (parent.height - bounds.height) / 3);
                 shell.open();
             });
         }
@@ -455,7 +457,12 @@ public class ViewManager {
         }
         return ui(() -> {
             InputDialog dialog = new InputDialog(shell(), WidgetColumn.text(info.getTitle()),
-                    WidgetColumn.text(info.getMessage()), defaultText, null);
+                    WidgetColumn.text(info.getMessage()), defaultText, null) {
+                @Override
+                protected int getInputTextStyle() {
+                    return super.getInputTextStyle() | (password ? SWT.PASSWORD : 0);
+                }
+            };
             return dialog.open() == Window.OK ? dialog.getValue() : null;
         });
     }
