@@ -4,7 +4,12 @@ package com.zentaria.gui;
 import com.zentaria.widgets.interfaces.ICsStatusLineManager;
 import com.zentaria.widgets.interfaces.ICsStatusLineProgressItem;
 import com.zentaria.widgets.interfaces.ICsStatusProgressActionHandler;
+import com.zentaria.gui.swt.WidgetColumn;
+import org.eclipse.jface.action.ContributionItem;
 import org.eclipse.jface.action.IStatusLineManager;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.PlatformUI;
 
 public class DesktopStatusLine implements ICsStatusLineManager, ICsStatusLineProgressItem {
@@ -15,6 +20,7 @@ public class DesktopStatusLine implements ICsStatusLineManager, ICsStatusLinePro
     private boolean progressVisible, cancelEnabled, attachVisible;
     private int work;
     private long usedMemory, totalMemory;
+    private Button cancel;
 
     @Override
     public ICsStatusLineProgressItem a() {
@@ -66,11 +72,13 @@ public class DesktopStatusLine implements ICsStatusLineManager, ICsStatusLinePro
     @Override
     public void b(boolean enabled) {
         cancelEnabled = enabled;
+        show();
     }
 
     @Override
     public void b(String tooltip) {
         cancelToolTip = tooltip;
+        show();
     }
 
     @Override
@@ -102,10 +110,28 @@ public class DesktopStatusLine implements ICsStatusLineManager, ICsStatusLinePro
         return progressVisible ? text + "  " + message + " " + work + "%" : text;
     }
 
+    /** The text, and the cancel button while the progress shows. */
     private void show() {
         if (workbenchStatusLine != null) {
             String text = getText();
-            PlatformUI.getWorkbench().getDisplay().asyncExec(() -> workbenchStatusLine.setMessage(text));
+            PlatformUI.getWorkbench().getDisplay().asyncExec(() -> {
+                workbenchStatusLine.setMessage(text);
+                if (cancel == null) {
+                    workbenchStatusLine.add(new ContributionItem() {
+                        @Override
+                        public void fill(Composite parent) {
+                            cancel = new Button(parent, SWT.PUSH);
+                            cancel.setText("Cancel");
+                            cancel.addListener(SWT.Selection, e -> userCancel());
+                        }
+                    });
+                    workbenchStatusLine.update(true);
+                }
+                cancel.setVisible(progressVisible);
+                cancel.setEnabled(cancelEnabled);
+                cancel.setToolTipText(cancelToolTip != null ? WidgetColumn.text(cancelToolTip) : null);
+                cancel.requestLayout();
+            });
         }
     }
 }
