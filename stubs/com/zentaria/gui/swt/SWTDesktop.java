@@ -17,6 +17,7 @@ import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.keys.IBindingService;
 
 public class SWTDesktop {
     private static final int[] SWT_KEYS = {SWT.CR, SWT.ESC, SWT.DEL, SWT.TAB, SWT.BS, SWT.ARROW_LEFT, SWT.ARROW_UP,
@@ -28,10 +29,12 @@ public class SWTDesktop {
     private ExceptionHandler exceptionHandler;
     private Control focusControlBeforeBlock;
 
+    /** Key strokes go to the handlers; the workbench's own key bindings (Ctrl+N: New wizard) are off. */
     public void initialize(DesktopWindow desktop, String productName) {
         this.desktop = desktop;
         if (PlatformUI.isWorkbenchRunning()) {
             Display.getDefault().addFilter(SWT.KeyDown, this::keyDown);
+            PlatformUI.getWorkbench().getService(IBindingService.class).setKeyFilterEnabled(false);
         }
     }
 
