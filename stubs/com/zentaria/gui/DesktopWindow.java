@@ -3,6 +3,7 @@ package com.zentaria.gui;
 
 import com.zentaria.gui.license.LicenseConnectionListener;
 import com.zentaria.gui.swt.SWTDesktop;
+import com.zentaria.gui.swt.SwtMenus;
 import com.zentaria.gui.views.DesktopDialog;
 import com.zentaria.widgets.CsIcon;
 import com.zentaria.widgets.CsToolkitDisplay;
@@ -144,10 +145,11 @@ public class DesktopWindow {
         };
     }
 
-    /** After the window opened: the perspectives are shown in the workbench from now on. */
+    /** After the window opened: the perspectives are shown in the workbench from now on, with the menus and the ribbon. */
     public void postShowInit() {
         getPerspectiveManager().setActive(true);
         setTitle(windowTitle);
+        onShell(shell -> SwtMenus.install(shell, this));
     }
 
     /** Shows the perspective in the workbench page. */
@@ -349,18 +351,22 @@ public class DesktopWindow {
 
     public void updateMainMenu(CsMenu[] menus) {
         mainMenus = menus;
+        SwtMenus.redraw();
     }
 
     public void removeMainMenuBar() {
         mainMenus = new CsMenu[0];
+        SwtMenus.redraw();
     }
 
     public void refreshMainMenu() {
         toolBarDirty = true;
+        SwtMenus.redraw();
     }
 
     public void refreshMainToolBar() {
         toolBarDirty = true;
+        SwtMenus.redraw();
     }
 
     /** The main toolbar shows these toolbars (all visible and enabled unless set otherwise). */
@@ -383,6 +389,7 @@ public class DesktopWindow {
 
     public void updateMainToolBarIfDirty(boolean force) {
         toolBarDirty = false;
+        SwtMenus.redraw();
     }
 
     public void setMainToolBarEnabled(Object[] toolBarNames, Boolean[] enabled) {
@@ -401,6 +408,7 @@ public class DesktopWindow {
 
     public void setMainToolBarGroupVisible(String group, boolean visible) {
         groupVisible.put(group, visible);
+        SwtMenus.redraw();
     }
 
     public void setMainToolBarTitle(String toolBarName, String title) {
@@ -423,7 +431,7 @@ public class DesktopWindow {
         displayMode = mode;
     }
 
-    /** Icons only (0) or icons and text (1): the stand-in main toolbar shows no buttons. */
+    /** Icons only (0) or icons and text (1): the stand-in ribbon shows the text (or the icon) either way. */
     public void setMainToolBarButtonLabelStyle(int style) {
     }
 }

@@ -159,8 +159,11 @@ public class ViewManager {
         showView(d, ShowViewOperation.ACTIVATE, true);
     }
 
-    /** Registers the view, builds its content and, when visible, shows it in its container. */
+    /** Registers the view (a new one creates its toolbars), builds its content and, when visible, shows it in its container. */
     public void showView(DesktopDialog d, ShowViewOperation op, boolean visible) {
+        if (!views.containsValue(d)) {
+            d.createToolBars(null);
+        }
         addView(d.getTag(), d);
         if (d.getDesktop() == null) {
             d.setDesktop(desktop);

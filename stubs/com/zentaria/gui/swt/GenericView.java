@@ -5,7 +5,10 @@ import com.zentaria.gui.views.DesktopDialog;
 import com.zentaria.widgets.CsContentPanel;
 import java.util.HashMap;
 import java.util.Map;
+import org.eclipse.jface.layout.GridLayoutFactory;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.FillLayout;
+import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.part.ViewPart;
 
@@ -15,7 +18,7 @@ public class GenericView extends ViewPart {
     private static final Map<String, DesktopDialog> CONTENT = new HashMap<>();
     private static final Map<String, GenericView> OPEN = new HashMap<>();
     private DesktopDialog viewInfo;
-    private Composite parent;
+    private Composite parent, body;
     private WidgetColumn column;
 
     public static void setContent(String container, DesktopDialog d) {
@@ -30,10 +33,15 @@ public class GenericView extends ViewPart {
         }
     }
 
+    /** The view's toolbar above its widgets. */
     @Override
     public void createPartControl(Composite parent) {
         this.parent = parent;
-        parent.setLayout(new FillLayout());
+        GridLayoutFactory.fillDefaults().spacing(0, 0).applyTo(parent);
+        SwtMenus.viewToolBar(parent, () -> viewInfo);
+        body = new Composite(parent, SWT.NONE);
+        body.setLayout(new FillLayout());
+        body.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
         OPEN.put(getViewSite().getSecondaryId(), this);
         setViewInfo(CONTENT.get(getViewSite().getSecondaryId()));
     }
@@ -46,7 +54,8 @@ public class GenericView extends ViewPart {
         if (column != null) {
             column.dispose();
         }
-        column = d != null ? new WidgetColumn(parent, d) : null;
+        column = d != null ? new WidgetColumn(body, d) : null;
+        SwtMenus.redraw();
         String title = d != null ? WidgetColumn.text(d.getWindowDescription()) : "";
         setPartName(title.isEmpty() ? getViewSite().getSecondaryId() : title);
         parent.layout(true, true);

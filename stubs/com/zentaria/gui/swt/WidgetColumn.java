@@ -134,6 +134,7 @@ public class WidgetColumn {
             Control control = addControl(w);
             control.setEnabled(w.isEnabled());
             control.setData(w);
+            SwtMenus.contextMenu(control, w);
         }
     }
 

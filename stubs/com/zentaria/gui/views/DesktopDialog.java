@@ -2,6 +2,7 @@
 package com.zentaria.gui.views;
 
 import com.zentaria.gui.DesktopWindow;
+import com.zentaria.gui.swt.SwtMenus;
 import com.zentaria.widgets.CsContentPanel;
 import com.zentaria.widgets.CsForm;
 import com.zentaria.widgets.CsIcon;
@@ -11,6 +12,7 @@ import com.zentaria.widgets.CsWidget;
 import com.zentaria.widgets.actions.CsActionContext;
 import com.zentaria.widgets.actions.CsActionManager;
 import com.zentaria.widgets.menus.CsMenuManager;
+import com.zentaria.widgets.menus.CsToolBarManager;
 
 public class DesktopDialog {
     private final String tag;
@@ -52,6 +54,10 @@ public class DesktopDialog {
     }
 
     public void preInit() {
+    }
+
+    /** Called by the view manager when it takes a new view: a framework dialog has no toolbar. */
+    public void createToolBars(CsToolBarManager toolBarManager) {
     }
 
     public void preShow() {
@@ -180,6 +186,7 @@ public class DesktopDialog {
     public void updateToolBars(Object updater) {
         toolBarUpdater = updater;
         updateViewToolbarFromMenu(toolBarName);
+        SwtMenus.redraw();
     }
 
     protected void updateViewToolbarFromMenu(String menuTag) {

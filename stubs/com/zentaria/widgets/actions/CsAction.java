@@ -19,6 +19,7 @@ public class CsAction {
         DEFAULT, SMALL, LARGE
     }
 
+    private static Runnable changeListener;
     private final String tag;
     private final ActionType actionType;
     private final KeyboardAccelerator[] accelerators;
@@ -45,6 +46,17 @@ public class CsAction {
         this.icon = icon;
         this.toolTip = toolTip;
         this.accelerators = accelerators;
+    }
+
+    // the display registers one listener that is told when an action's state changed
+    public static void setChangeListener(Runnable listener) {
+        changeListener = listener;
+    }
+
+    private void changed() {
+        if (changeListener != null) {
+            changeListener.run();
+        }
     }
 
     /** Runs the action as the user does: nothing when disabled, else prePerformAction then doPerformAction. */
@@ -81,29 +93,30 @@ public class CsAction {
     public void setText(String text, boolean bold) {
         this.text = text;
         this.bold = bold;
+        changed();
     }
 
     public boolean isBold() { return bold; }
 
     public CsIcon getIcon() { return icon; }
 
-    public void setIcon(CsIcon icon) { this.icon = icon; }
+    public void setIcon(CsIcon icon) { this.icon = icon; changed(); }
 
     public String getToolTip() { return toolTip; }
 
-    public void setToolTip(String toolTip) { this.toolTip = toolTip; }
+    public void setToolTip(String toolTip) { this.toolTip = toolTip; changed(); }
 
     public boolean isEnabled() { return enabled; }
 
-    public void setEnabled(boolean enabled) { this.enabled = enabled; }
+    public void setEnabled(boolean enabled) { this.enabled = enabled; changed(); }
 
     public boolean isVisible() { return visible; }
 
-    public void setVisible(boolean visible) { this.visible = visible; }
+    public void setVisible(boolean visible) { this.visible = visible; changed(); }
 
     public boolean isSelected() { return selected; }
 
-    public void setSelected(boolean selected) { this.selected = selected; }
+    public void setSelected(boolean selected) { this.selected = selected; changed(); }
 
     public boolean isFocusable() { return focusable; }
 

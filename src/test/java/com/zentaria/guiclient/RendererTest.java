@@ -3,6 +3,7 @@ package com.zentaria.guiclient;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.zentaria.communication.ClientShutdownDecision;
+import com.zentaria.communication.ndata.NMenu;
 import com.zentaria.communication.ndata.NView;
 import com.zentaria.guiclient.views.ClientCanvas3dViewInfo;
 import com.zentaria.widgets.CsCanvas3d;
@@ -20,12 +21,16 @@ class RendererTest extends DesktopTestBase {
         NView view = view("graphics", "canvasview");
         view.targetAxis = "main1";
         view.isOnScreen = true;
+        view.toolBar = ActionsTest.menu(new NMenu(), "gtb", ActionsTest.action("zoomextents", 0));
         show(view);
         ClientCanvas3dViewInfo canvasView = (ClientCanvas3dViewInfo) window.getViewManager().getView("graphics");
         CsCanvas3d canvas = (CsCanvas3d) canvasView.getContentPanel().getWidget("canvas3d");
         assertSame(canvas, canvasView.getClientCanvas3d());
         assertSame(window.getRenderer(), canvas.getRenderer());
         assertEquals("graphicspanel__canvas3dmain1", canvas.getPathTag());
+        clearSent(); // the toolbar the view manager had the view create
+        canvasView.getToolbarMenuManager().select("gtb.MAINgtbzoomextents", canvasView.getActionManager());
+        assertEquals(Arrays.asList("WIDGET_EVENT Tag=zoomextents ViewTag=graphics Context=MAIN"), commands());
 
         clearSent();
         window.handleRendererEventType(7, new byte[] { 1, 2, 3 });
