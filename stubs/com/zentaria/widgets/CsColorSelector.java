@@ -21,6 +21,8 @@ public class CsColorSelector extends CsWidget {
         this.colors = colors;
     }
 
+    public String getText() { return text; }
+    public String getTitle() { return title; }
     public ColorBase getSelectedColor() { return selectedColor; }
     public void setSelectedColor(ColorBase color) { selectedColor = color; changed(); }
     public void setColor(ColorBase color) { setSelectedColor(color); }

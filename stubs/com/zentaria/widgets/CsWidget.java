@@ -235,10 +235,14 @@ public class CsWidget {
 
     public void userKey(int keyCode) {
         CsKeyEvent e = new CsKeyEvent(this, keyCode);
-        for (ICsKeyListener l : new ArrayList<>(keyListeners)) {
+        // only the listeners asking for the key stroke (null or -1: all)
+        List<ICsKeyListener> listening = new ArrayList<>(keyListeners);
+        listening.removeIf(l -> l.getKeyStrokesToListenTo() != null
+                && Arrays.stream(l.getKeyStrokesToListenTo()).noneMatch(k -> k == keyCode || k == -1));
+        for (ICsKeyListener l : listening) {
             l.keyPressed(e);
         }
-        for (ICsKeyListener l : new ArrayList<>(keyListeners)) {
+        for (ICsKeyListener l : listening) {
             l.keyReleased(e);
         }
     }

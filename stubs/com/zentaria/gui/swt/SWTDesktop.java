@@ -20,9 +20,9 @@ import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.keys.IBindingService;
 
 public class SWTDesktop {
-    private static final int[] SWT_KEYS = {SWT.CR, SWT.ESC, SWT.DEL, SWT.TAB, SWT.BS, SWT.ARROW_LEFT, SWT.ARROW_UP,
-        SWT.ARROW_RIGHT, SWT.ARROW_DOWN, SWT.HOME, SWT.END, SWT.PAGE_UP, SWT.PAGE_DOWN, SWT.INSERT};
-    private static final int[] KEYS = {10, 27, 127, 9, 8, 37, 38, 39, 40, 36, 35, 33, 34, 155};
+    private static final int[] SWT_KEYS = {SWT.CR, SWT.KEYPAD_CR, SWT.ESC, SWT.DEL, SWT.TAB, SWT.BS, SWT.ARROW_LEFT,
+        SWT.ARROW_UP, SWT.ARROW_RIGHT, SWT.ARROW_DOWN, SWT.HOME, SWT.END, SWT.PAGE_UP, SWT.PAGE_DOWN, SWT.INSERT};
+    private static final int[] KEYS = {10, 10, 27, 127, 9, 8, 37, 38, 39, 40, 36, 35, 33, 34, 155};
     private final List<IKeyboardAcceleratorHandler> handlers = new ArrayList<>();
     private List<String> overrideKeybindings = new ArrayList<>();
     private DesktopWindow desktop;
@@ -51,21 +51,28 @@ public class SWTDesktop {
         overrideKeybindings.addAll(Arrays.asList(keyStrokes));
     }
 
-    /** Hands a key stroke to the handlers, except plain typing in a text box. */
-    private void keyDown(Event e) {
+    /** The key event as a CsKeyStroke code (key | modifiers), 0 for a key that has none. */
+    static int keyStroke(Event e) {
         int mods = (e.stateMask & SWT.MOD1) != 0 ? CsKeyStroke.MODIFIER : 0;
         mods |= ((e.stateMask & SWT.SHIFT) != 0 ? CsKeyStroke.SHIFT : 0) | ((e.stateMask & SWT.ALT) != 0 ? CsKeyStroke.ALT : 0);
         int i = Arrays.stream(SWT_KEYS).boxed().toList().indexOf(e.keyCode);
         int key = i >= 0 ? KEYS[i] : e.keyCode >= SWT.F1 && e.keyCode <= SWT.F12 ? 112 + e.keyCode - SWT.F1
                 : e.keyCode == ' ' || Character.isLetterOrDigit(e.keyCode) ? Character.toUpperCase(e.keyCode) : 0;
-        if (key == 0 || e.widget instanceof Text && (mods & ~CsKeyStroke.SHIFT) == 0 && e.keyCode < SWT.F1) {
+        return key == 0 ? 0 : key | mods;
+    }
+
+    /** Hands a key stroke to the handlers, except plain typing in a text box. */
+    private void keyDown(Event e) {
+        int stroke = keyStroke(e);
+        boolean typing = e.widget instanceof Text && (stroke & (CsKeyStroke.MODIFIER | CsKeyStroke.ALT)) == 0 && e.keyCode < SWT.F1;
+        if (stroke == 0 || typing) {
             return;
         }
-        CsKeyEvent event = new CsKeyEvent(null, key | mods);
+        CsKeyEvent event = new CsKeyEvent(null, stroke);
         for (IKeyboardAcceleratorHandler handler : handlers) {
             handler.handleKeyEvent(event, getKeyAcceleratorContext());
         }
-        if (event.isConsumed() || overrideKeybindings.contains(new CsKeyStroke(key | mods).getText())) {
+        if (event.isConsumed() || overrideKeybindings.contains(new CsKeyStroke(stroke).getText())) {
             e.doit = false;
         }
     }

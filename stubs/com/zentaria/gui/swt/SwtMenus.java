@@ -15,6 +15,7 @@ import com.zentaria.widgets.menus.CsMenuSection;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Consumer;
 import java.util.function.Supplier;
 import org.eclipse.e4.ui.workbench.renderers.swt.TrimmedPartLayout;
 import org.eclipse.jface.resource.ImageDescriptor;
@@ -113,16 +114,20 @@ public class SwtMenus {
 
     /** The toolbar at the top of a view: the top-level menus of the view's toolbar menu manager. */
     public static ToolBar viewToolBar(Composite parent, Supplier<DesktopDialog> view) {
+        return toolBar(parent, () -> view.get() != null ? view.get().getToolbarMenuManager() : null, () -> view.get().getActionManager());
+    }
+
+    /** A toolbar of the top-level menus of a menu manager (a view's, a toolbar widget's, a form's or a section's). */
+    static ToolBar toolBar(Composite parent, Supplier<? extends CsMenuManager> menus, Supplier<CsActionManager> actions) {
         ToolBar bar = new ToolBar(parent, SWT.FLAT | SWT.WRAP);
         GridData data = new GridData(SWT.FILL, SWT.TOP, true, false);
         bar.setLayoutData(data);
         bar(bar, () -> {
             Arrays.stream(bar.getItems()).forEach(ToolItem::dispose);
-            DesktopDialog d = view.get();
-            CsMenuManager manager = d != null ? d.getToolbarMenuManager() : null;
+            CsMenuManager manager = menus.get();
             if (manager != null) {
                 manager.getTopLevelMenus().stream().filter(CsMenuItem::isVisible)
-                        .forEach(menu -> menu.getMenuItems().forEach(i -> toolItem(bar, i, d.getActionManager())));
+                        .forEach(menu -> menu.getMenuItems().forEach(i -> toolItem(bar, i, actions.get())));
             }
             data.exclude = bar.getItemCount() == 0;
             bar.setVisible(!data.exclude);
@@ -178,17 +183,21 @@ public class SwtMenus {
                 : action.getActionType() == CsAction.ActionType.RADIO ? SWT.RADIO : SWT.PUSH;
     }
 
-    /** The text, or when there is none the icon (or its name). */
     private static void label(Item swt, CsMenuItem item, CsAction action) {
         String text = action != null ? action.getText() : item.getText();
         CsIcon icon = action != null ? action.getIcon() : item instanceof CsMenu ? ((CsMenu) item).getIcon() : null;
+        swt.setText(textOrIcon(swt, text != null ? text.replace("@ ", "\t") : null, icon, swt::setImage));
+    }
+
+    /** The text, or when there is none the icon (given to setImage, disposed with the widget) or its name. */
+    static String textOrIcon(Widget swt, String text, CsIcon icon, Consumer<Image> setImage) {
         if ((text == null || text.isEmpty()) && icon != null && icon.exists()) {
             Image image = ImageDescriptor.createFromURL(icon.getURL()).createImage();
-            swt.setImage(image);
+            setImage.accept(image);
             swt.addListener(SWT.Dispose, e -> image.dispose());
-        } else {
-            swt.setText(text != null && !text.isEmpty() ? text.replace("@ ", "\t") : icon != null ? icon.getName() : "");
+            return "";
         }
+        return text != null && !text.isEmpty() ? text : icon != null ? icon.getName() : "";
     }
 
     /** Runs the item's action as the user does; then the bars show the actions' new state. */

@@ -22,7 +22,6 @@ import org.eclipse.swt.dnd.DropTargetAdapter;
 import org.eclipse.swt.dnd.DropTargetEvent;
 import org.eclipse.swt.dnd.TextTransfer;
 import org.eclipse.swt.dnd.Transfer;
-import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Composite;
@@ -55,7 +54,7 @@ class TablesAndTrees {
                         : value != null ? value : "");
                 ColorBase fg = table.getForeground(r, c);
                 if (fg != null) {
-                    item.setForeground(c, new Color(fg.getRed(), fg.getGreen(), fg.getBlue()));
+                    item.setForeground(c, WidgetColumn.color(fg));
                 }
             }
         }
@@ -66,7 +65,8 @@ class TablesAndTrees {
         return control;
     }
 
-    /** A check cell toggles; another editable cell gets a text box whose text the table gets when the user leaves it. */
+    /** A check cell toggles; another editable cell gets a text box (its key strokes are the table's edit keys) whose text the
+     * table gets when the user leaves it. */
     private static void edit(Table control, CsTable table, Point point) {
         TableItem item = control.getItem(point);
         for (int c = 0; item != null && c < table.getColumnCount(); c++) {
@@ -84,6 +84,7 @@ class TablesAndTrees {
             editor.grabHorizontal = true;
             editor.setEditor(text, item, c);
             text.addListener(SWT.DefaultSelection, e -> control.forceFocus());
+            OtherWidgets.keys(text, table::userEditKey);
             text.addListener(SWT.FocusOut, e -> {
                 table.userEditCell(row, column, text.getText());
                 text.dispose();
@@ -92,8 +93,8 @@ class TablesAndTrees {
         }
     }
 
-    /** A tree (check boxes in a check box tree): selecting, checking, expanding, double-click and Enter, and dragging
-     * the selection onto a node reach the tree. */
+    /** A tree (check boxes in a check box tree): selecting, checking, expanding and dragging the selection onto a node
+     * reach the tree (double-click and Enter as on every widget, WidgetColumn). */
     static Tree tree(Composite parent, CsTree tree) {
         Tree control = new Tree(parent, SWT.MULTI | SWT.BORDER | (tree instanceof CsCheckBoxTree ? SWT.CHECK : 0));
         List<TreeItem> selected = new ArrayList<>();
@@ -111,12 +112,6 @@ class TablesAndTrees {
         });
         control.addListener(SWT.Expand, e -> ((CsTreeNode<?>) e.item.getData()).expand());
         control.addListener(SWT.Collapse, e -> ((CsTreeNode<?>) e.item.getData()).collapse());
-        control.addListener(SWT.MouseDoubleClick, e -> tree.userMouseClick(1, true));
-        control.addListener(SWT.KeyDown, e -> {
-            if (e.keyCode == SWT.CR || e.keyCode == SWT.KEYPAD_CR) {
-                tree.userKey(10);
-            }
-        });
         dragAndDrop(control, tree);
         control.setLayoutData(WidgetColumn.fill(150));
         return control;

@@ -3,27 +3,38 @@ package com.zentaria.gui.swt;
 
 import com.zentaria.gui.views.DesktopDialog;
 import com.zentaria.textrenderer.TextRendererService;
+import com.zentaria.util.methods.ColorBase;
 import com.zentaria.util.methods.FlLocale;
 import com.zentaria.widgets.AbstractCsListBox;
 import com.zentaria.widgets.CsAbstractButton;
 import com.zentaria.widgets.CsCardPanel;
+import com.zentaria.widgets.CsCheckBorderPanel;
 import com.zentaria.widgets.CsCodeArea;
+import com.zentaria.widgets.CsColorSelector;
 import com.zentaria.widgets.CsComboBox;
 import com.zentaria.widgets.CsContainer;
+import com.zentaria.widgets.CsDivider;
 import com.zentaria.widgets.CsEquationLabel;
 import com.zentaria.widgets.CsForm;
+import com.zentaria.widgets.CsGridPanel;
+import com.zentaria.widgets.CsHTMLLabel;
+import com.zentaria.widgets.CsHyperlink;
 import com.zentaria.widgets.CsLabel;
 import com.zentaria.widgets.CsProgressBar;
 import com.zentaria.widgets.CsRadioButton;
+import com.zentaria.widgets.CsSlider;
 import com.zentaria.widgets.CsStateButton;
 import com.zentaria.widgets.CsTabbedPane;
 import com.zentaria.widgets.CsTable;
+import com.zentaria.widgets.CsTableListBox;
 import com.zentaria.widgets.CsTextArea;
 import com.zentaria.widgets.CsTextField;
 import com.zentaria.widgets.CsToggleButton;
+import com.zentaria.widgets.CsToolBar;
 import com.zentaria.widgets.CsTree;
 import com.zentaria.widgets.CsWebBrowser;
 import com.zentaria.widgets.CsWidget;
+import com.zentaria.widgets.PaintPanel;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,10 +42,12 @@ import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
+import java.util.stream.Collectors;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.ScrolledComposite;
 import org.eclipse.swt.custom.StyleRange;
 import org.eclipse.swt.custom.StyledText;
+import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.graphics.Rectangle;
@@ -133,35 +146,66 @@ public class WidgetColumn {
             return;
         }
         if (w instanceof CsContainer) {
+            if (w instanceof CsCheckBorderPanel) {
+                OtherWidgets.checkTitle(column, (CsCheckBorderPanel) w);
+            } else if (w instanceof CsGridPanel) {
+                OtherWidgets.title(column, ((CsGridPanel) w).getTitle());
+            }
             ((CsContainer) w).getCells().forEach(c -> add(c.widget));
         } else if (w instanceof CsCardPanel) {
             add(((CsCardPanel) w).getCard(((CsCardPanel) w).getCurrentCard()));
         } else if (w instanceof CsForm) {
             CsForm form = (CsForm) w;
+            OtherWidgets.title(column, form.getTitle());
+            SwtMenus.toolBar(column, form::getToolBarMenuManager, form::getActionManager);
             form.getSectionTags().forEach(tag -> {
-                if (form.getSection(tag).visible && form.getSection(tag).expanded) {
+                if (form.getSection(tag).visible && OtherWidgets.section(column, form, tag)) {
                     add(form.getSection(tag).panel);
                 }
             });
         } else if (w instanceof CsTabbedPane) {
+            OtherWidgets.tabs(column, (CsTabbedPane) w);
             add(((CsTabbedPane) w).getTab(((CsTabbedPane) w).getSelection()));
         } else {
             Control control = addControl(w);
             control.setEnabled(w.isEnabled());
             control.setData(w);
+            control.setForeground(w.getForeground() != null ? color(w.getForeground()) : null);
+            control.setBackground(w.getBackground() != null ? color(w.getBackground()) : null);
             SwtMenus.contextMenu(control, w);
+            OtherWidgets.input(control, w);
+            if (!(control instanceof Text || control instanceof StyledText)) {
+                focus(control, w, null, () -> "", s -> {});
+            }
         }
     }
 
     private Control addControl(CsWidget w) {
         if (w instanceof CsLabel) {
-            return label(text(((CsLabel) w).getText()));
+            CsLabel l = (CsLabel) w;
+            Label label = label(column, "");
+            label.setText(SwtMenus.textOrIcon(label, text(l.getText()), l.getIcon(), label::setImage));
+            int[] hint = l.getSizeHint();
+            label.setLayoutData(new GridData(hint[0] > 0 ? hint[0] : SWT.DEFAULT, hint[1] > 0 ? hint[1] : SWT.DEFAULT));
+            return label;
+        } else if (w instanceof CsHTMLLabel) {
+            return label(column, text(((CsHTMLLabel) w).getText()).replaceAll("<[^>]*>", ""));
+        } else if (w instanceof CsHyperlink) {
+            return OtherWidgets.link(column, (CsHyperlink) w);
+        } else if (w instanceof CsColorSelector) {
+            return OtherWidgets.colorSelector(column, (CsColorSelector) w);
+        } else if (w instanceof CsDivider) {
+            return OtherWidgets.divider(column, (CsDivider) w);
+        } else if (w instanceof PaintPanel) {
+            return OtherWidgets.histogram(column, (PaintPanel) w);
+        } else if (w instanceof CsToolBar) {
+            return SwtMenus.toolBar(column, ((CsToolBar) w)::getToolBarManager, w::getActionManager);
         } else if (w instanceof CsAbstractButton) {
             CsAbstractButton b = (CsAbstractButton) w;
             int style = w instanceof CsRadioButton ? SWT.RADIO : w instanceof CsToggleButton ? SWT.TOGGLE
                     : w instanceof CsStateButton ? SWT.CHECK : SWT.PUSH;
             Button button = new Button(column, style);
-            button.setText(text(b.getText()));
+            button.setText(SwtMenus.textOrIcon(button, text(b.getText()), b.getIcon(), button::setImage));
             if (w instanceof CsStateButton) {
                 button.setSelection(((CsStateButton) w).isSelected());
             }
@@ -174,10 +218,12 @@ public class WidgetColumn {
         } else if (w instanceof CsTextField) {
             CsTextField field = (CsTextField) w;
             Text text = textBox(field, SWT.SINGLE | (field.isPassword() ? SWT.PASSWORD : 0), field.getText(), field::userSetText);
-            text.addListener(SWT.DefaultSelection, e -> {
-                field.userSetText(text.getText());
-                field.userEnter();
+            text.addListener(SWT.KeyDown, e -> {
+                if (e.character == SWT.CR) {
+                    field.userSetText(text.getText());
+                }
             });
+            text.addListener(SWT.DefaultSelection, e -> field.userEnter());
             return text;
         } else if (w instanceof CsCodeArea) {
             return codeArea((CsCodeArea) w);
@@ -198,7 +244,9 @@ public class WidgetColumn {
             AbstractCsListBox box = (AbstractCsListBox) w;
             org.eclipse.swt.widgets.List list = new org.eclipse.swt.widgets.List(column, SWT.MULTI | SWT.BORDER | SWT.V_SCROLL);
             for (Object item : box.getItems()) {
-                list.add(text(String.valueOf(item)));
+                String[] strings = item instanceof String[] ? (String[]) item : item instanceof CsTableListBox.IconStringArrayPair
+                        ? ((CsTableListBox.IconStringArrayPair) item).strings : new String[] {String.valueOf(item)};
+                list.add(Arrays.stream(strings).map(WidgetColumn::text).collect(Collectors.joining("  ")));
             }
             list.setSelection(box.getSelectedIndices());
             list.addListener(SWT.Selection, e -> box.userSelectItems(list.getSelectionIndices()));
@@ -208,6 +256,8 @@ public class WidgetColumn {
             return TablesAndTrees.table(column, (CsTable) w);
         } else if (w instanceof CsTree) {
             return TablesAndTrees.tree(column, (CsTree) w);
+        } else if (w instanceof CsSlider) {
+            return OtherWidgets.slider(column, (CsSlider) w);
         } else if (w instanceof CsProgressBar) {
             ProgressBar bar = new ProgressBar(column, ((CsProgressBar) w).isIndeterminate() ? SWT.INDETERMINATE : SWT.HORIZONTAL);
             bar.setSelection(((CsProgressBar) w).getValue());
@@ -215,15 +265,19 @@ public class WidgetColumn {
         } else if (w instanceof CsEquationLabel) {
             return equation((CsEquationLabel) w);
         } else if (w instanceof CsWebBrowser) {
-            return label(Objects.toString(((CsWebBrowser) w).getUrl(), ""));
+            return label(column, Objects.toString(((CsWebBrowser) w).getUrl(), ""));
         }
-        return label(Objects.toString(w.getTag(), ""));
+        return label(column, Objects.toString(w.getTag(), ""));
     }
 
-    private Label label(String s) {
-        Label label = new Label(column, SWT.WRAP);
+    static Label label(Composite parent, String s) {
+        Label label = new Label(parent, SWT.WRAP);
         label.setText(s);
         return label;
+    }
+
+    static Color color(ColorBase c) {
+        return new Color(c.getRed(), c.getGreen(), c.getBlue());
     }
 
     static GridData fill(int heightHint) {
@@ -277,7 +331,7 @@ public class WidgetColumn {
         TextRendererService.getInstance().saveEquationImage(Objects.toString(w.getEquation(), ""), file.getPath(), w.getFont(), 0, null);
         Image image = new Image(column.getDisplay(), file.getPath());
         file.delete();
-        Label label = label("");
+        Label label = label(column, "");
         label.setImage(image);
         label.addListener(SWT.Dispose, e -> image.dispose());
         return label;

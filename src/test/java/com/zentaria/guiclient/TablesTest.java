@@ -308,8 +308,11 @@ class TablesTest extends DesktopTestBase {
         ((CsCheckBoxTreeNode<?>) tree.getNode("m6")).check(true);
         tree.getNode("bolts").collapse();
         tree.userMouseClick(1, true);
+        tree.userKey(40);
+        tree.userKey(10);
         String c = "TREE_CHANGE Tag=parts ViewTag=v Type=TREE Value=";
-        assertEquals(Arrays.asList(c + "[m6, true] ChangeType=CHECK", c + "[bolts] ChangeType=COLLAPSE", c + "[null] ChangeType=CONFIRM"), commands());
+        assertEquals(Arrays.asList(c + "[m6, true] ChangeType=CHECK", c + "[bolts] ChangeType=COLLAPSE", c + "[null] ChangeType=CONFIRM",
+                c + "[null] ChangeType=CONFIRM"), commands());
     }
 
     @Test
