@@ -13,9 +13,11 @@ import com.zentaria.widgets.CsToolkitDisplay;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 import org.eclipse.jface.dialogs.InputDialog;
@@ -42,6 +44,8 @@ public class ViewManager {
     private final Map<String, DesktopDialog> shownViews = new LinkedHashMap<>();
     /** The dialogs shown, with their shells (none without a workbench). */
     private final Map<DesktopDialog, Shell> openDialogs = new LinkedHashMap<>();
+    /** The views that showView put in shells of their own: focused, closed and hidden as the same views in tabs. */
+    private final Set<DesktopDialog> windowViews = new HashSet<>();
     /** Every message, question, request and error dialog shown: "title: message". */
     private final List<String> shownDialogs = new ArrayList<>();
     /** A perspective switch or reset is running: the workbench disposes views, the user closes none. */
@@ -179,6 +183,7 @@ public class ViewManager {
         if (d.showAsWindow() || "dialog".equals(container)) {
             // a shell of its own (a dialog's is modal), once the tasks queued before ran: a window of the project's
             // (the standalone progress window) made by one of them holds the view, which then needs none
+            windowViews.add(d);
             CsToolkitDisplay.getDefault().a(() -> {
                 if (d.getContentPanel().getOwnerWindow() == null) {
                     showDialogAsync(d, !d.showAsWindow());
@@ -211,11 +216,13 @@ public class ViewManager {
             hide(d);
             d.onHide(false);
         }
+        new ArrayList<>(windowViews).stream().filter(w -> w == d || id.equals(w.getContainerTag()))
+                .forEach(this::closeShell);
     }
 
     /** Hides the view (or dialog) and forgets it. */
     public void hideView(DesktopDialog d) {
-        if (openDialogs.containsKey(d)) {
+        if (openDialogs.containsKey(d) && !windowViews.contains(d)) {
             hideDialog(d);
             return;
         }
@@ -223,6 +230,7 @@ public class ViewManager {
             hide(d);
             d.onHide(false);
         }
+        closeShell(d);
         disposeView(d);
         postDisposeView(d);
     }
@@ -377,6 +385,9 @@ public class ViewManager {
                         | (resizable || d.isResizable() ? SWT.RESIZE : 0);
                 Shell shell = WidgetColumn.shell(style, d.getWindowDescription(), d::getContentPanel, -1, -1);
                 shell.addListener(SWT.Close, e -> dialogClosed(d));
+                if (windowViews.contains(d)) {
+                    shell.addListener(SWT.Activate, e -> d.onFocus());
+                }
                 openDialogs.put(d, shell);
                 shell.open();
             });
@@ -386,19 +397,33 @@ public class ViewManager {
     private void dialogClosed(DesktopDialog d) {
         if (openDialogs.remove(d) != null) {
             d.onHide(true);
-            disposeDialog(d);
+            if (windowViews.remove(d)) {
+                disposeView(d);
+                postDisposeView(d);
+            } else {
+                disposeDialog(d);
+            }
         }
     }
 
     public void hideDialog(DesktopDialog d) {
-        if (openDialogs.containsKey(d)) {
-            Shell shell = openDialogs.remove(d);
-            if (shell != null) {
-                async(shell::dispose);
-            }
-            d.onHide(false);
+        if (closeShell(d)) {
             disposeDialog(d);
         }
+    }
+
+    /** Closes the shell of a dialog or view, which is hidden; false if it has none. */
+    private boolean closeShell(DesktopDialog d) {
+        windowViews.remove(d);
+        if (!openDialogs.containsKey(d)) {
+            return false;
+        }
+        Shell shell = openDialogs.remove(d);
+        if (shell != null) {
+            async(shell::dispose);
+        }
+        d.onHide(false);
+        return true;
     }
 
     public void disposeDialog(DesktopDialog d) {

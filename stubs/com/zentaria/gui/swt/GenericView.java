@@ -57,7 +57,7 @@ public class GenericView extends ViewPart {
         }
         column = d != null ? new WidgetColumn(body, d) : null;
         SwtMenus.redraw();
-        String title = d != null ? WidgetColumn.text(d.getWindowDescription()) : "";
+        String title = d != null ? WidgetColumn.text(d.getDescription()) : "";
         setPartName(title.isEmpty() ? getViewSite().getSecondaryId() : title);
         parent.layout(true, true);
     }

@@ -53,6 +53,7 @@ class ViewsTest extends DesktopTestBase {
         show(view("modeltreeview", "modeltree"), view("progress", "progress"), canvas, view("form", "form_editor_editor"), standalone);
 
         assertInstanceOf(ClientModelBuilder.class, vm.getView("modeltreeview"));
+        assertEquals("#modeltreeview", vm.getView("modeltreeview").getDescription());
         assertInstanceOf(ClientProgressView.class, vm.getView("progress"));
         assertInstanceOf(ClientCanvas3dViewInfo.class, vm.getView("graphics"));
         assertFalse(vm.hasView("form"));

@@ -54,6 +54,7 @@ public class ClientModelBuilder extends ClientViewInfo
     super(mainWindow, "modeltree", "modeltreeview");
     this.modelTree = new TagMappedTree("modelbuilderclienttree");
     this.view = view;
+    setDescription("#" + view.text);
 
     initTree();
   }
