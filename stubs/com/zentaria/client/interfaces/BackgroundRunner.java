@@ -7,8 +7,4 @@ public class BackgroundRunner {
         thread.setDaemon(true);
         thread.start();
     }
-
-    public static void run(Runnable task) {
-        execute(task);
-    }
 }

@@ -247,6 +247,8 @@ public class SwtMenus {
                 mi.addListener(SWT.Selection, e -> {
                     if (style(action) != SWT.RADIO || mi.getSelection()) {
                         run(item, action);
+                    } else {
+                        action.setSelected(false); // another radio item was chosen
                     }
                 });
             }
@@ -273,6 +275,8 @@ public class SwtMenus {
                 popUp(bar.getShell(), (CsMenuItemContainer) item, actions, at);
             } else if (style(action) != SWT.RADIO || ti.getSelection()) {
                 run(item, action);
+            } else {
+                action.setSelected(false); // another radio item was chosen
             }
         });
     }

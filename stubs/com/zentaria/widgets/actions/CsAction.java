@@ -59,9 +59,12 @@ public class CsAction {
         }
     }
 
-    /** Runs the action as the user does: nothing when disabled, else prePerformAction then doPerformAction. */
+    /** Runs the action as the user does: nothing when disabled, else (a radio action chosen is selected) prePerformAction then doPerformAction. */
     public void triggerAction() {
         if (enabled) {
+            if (actionType == ActionType.RADIO) {
+                setSelected(true);
+            }
             prePerformAction();
             doPerformAction();
         }

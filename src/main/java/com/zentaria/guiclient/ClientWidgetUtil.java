@@ -458,6 +458,8 @@ public class ClientWidgetUtil {
 						.toUpperCase(Locale.ENGLISH));
 			}
 		} catch (Throwable t) {
+			FlLogger.log(t);
+			return;
 		}
 		sendCommand(mainWindow, formTag, null, widgetType.name(), null,
 				widgetTag, true, null, false, null, needsRefresh);

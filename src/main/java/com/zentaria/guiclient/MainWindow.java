@@ -2,7 +2,6 @@ package com.zentaria.guiclient;
 
 import com.zentaria.client.communicationutil.ClientCadOperation;
 import com.zentaria.client.communicationutil.ClientFileManager;
-import com.zentaria.client.interfaces.BackgroundRunner;
 import com.zentaria.client.interfaces.ClientAnswerHandler;
 import com.zentaria.client.interfaces.ClientBridgeCommand;
 import com.zentaria.client.interfaces.ClientCommunicationHandler;
@@ -246,7 +245,7 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
             if( bar != null && !bar.isDisposed() )
             {
                 NProgressInfo.ProgressTarget pt = pi.getProgressTarget();
-                if( pt == NProgressInfo.ProgressTarget.PROGRESS_VIEW && pi.detailLevelEnabled.length > level && pi.detailLevelEnabled[level] && pi.detailLevels.length > level )
+                if( pt == NProgressInfo.ProgressTarget.PROGRESS_VIEW && pi.detailLevelEnabled != null && pi.detailLevelEnabled.length > level && pi.detailLevelEnabled[level] && pi.detailLevels.length > level )
                 {
                     String s = pi.detailLevels[level][1];
                     String message = pi.detailLevels[level][0];
@@ -1108,7 +1107,7 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
         else
         {
             applyMainWindow(answer, mw);
-            if( answer.refreshDueToConflicts != null && FlStringUtil.contains(answer.refreshDueToConflicts, getModelBuilderViewInfo().getModelTag()) )
+            if( answer.refreshDueToConflicts != null && getModelBuilderViewInfo() != null && FlStringUtil.contains(answer.refreshDueToConflicts, getModelBuilderViewInfo().getModelTag()) )
             {
                 clearAllViews(true);
                 getCommandManager().run(new EmptyWindowCommand(this));
@@ -1744,10 +1743,10 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
             break;
 
         case b:
-            BackgroundRunner.run(new Runnable() {
+            getDisplay().runInEventThread(new EventQueueTask(false) {
                 
                 @Override
-                public void run()
+                public void runTask()
                 {
                     applyMainWindow(answer, answer.getMainWindow(getTag()));
                 }

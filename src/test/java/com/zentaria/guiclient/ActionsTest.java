@@ -42,11 +42,13 @@ class ActionsTest extends DesktopTestBase {
     void ribbonBuildsMenusAndToolbarsWhoseActionsSendTheirCommands() {
         startStandAlone();
         NAction undo = action("undo", 'Z' | 0x400), wire = action("wire", 0), build = action("build", 'B' | 0x400);
+        NAction fine = action("fine", 0);
         undo.isEnabled = undo.isVisible = false;
         wire.type = "TOGGLE";
+        fine.type = "RADIO";
         build.icon = new NIcon("build.png", new String[0]);
         build.tooltip = "Builds all";
-        NMenu edit = menu(new NMenu(), "stdeditmenu", undo, wire);
+        NMenu edit = menu(new NMenu(), "stdeditmenu", undo, wire, fine);
         edit.contextualTab = "mainmenu";
         NMainWindow nmw = new NMainWindow();
         nmw.ribbon = new NRibbon();
@@ -66,10 +68,16 @@ class ActionsTest extends DesktopTestBase {
         clearSent();
         window.getMenuManager().select("stdeditmenu.MAINstdeditmenuundo", window.getActionManager());
         window.getMenuManager().select("stdeditmenu.MAINstdeditmenuwire", window.getActionManager());
+        window.getMenuManager().select("stdeditmenu.MAINstdeditmenufine", window.getActionManager());
         window.getClientToolbarManager().select("geom_tab@sec.MAINsecbuild", window.getActionManager());
         assertEquals(Arrays.asList("WIDGET_EVENT Tag=wire ViewTag=maincoretoolbar Context=MAIN MenuContext=stdeditmenu",
+                "WIDGET_EVENT Tag=fine ViewTag=maincoretoolbar Context=MAIN MenuContext=stdeditmenu",
                 "WIDGET_EVENT Tag=build ViewTag=maincoretoolbar Context=MAIN MenuContext=sec"), commands());
         assertTrue(action("MAINstdeditmenuwire").isSelected(), "a toggle is selected once its command succeeded");
+        assertTrue(action("MAINstdeditmenufine").isSelected(), "a chosen radio stays selected");
+        clearSent();
+        ClientWidgetUtil.sendCommand(window, "mesh", "nosuchtype", "w");
+        assertEquals(Arrays.asList(), commands(), "an unknown context type sends nothing");
         assertEquals(Arrays.asList(false, "build.png"), Arrays.asList(action("MAINstdeditmenuundo").isVisible(), action("MAINsecbuild").getIcon().getName()));
     }
 

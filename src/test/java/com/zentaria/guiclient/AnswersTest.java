@@ -11,6 +11,8 @@ import com.zentaria.guiclient.commands.PingCommand;
 import com.zentaria.util.docserver.DocumentationServer;
 import com.zentaria.widgets.CsClipBoard;
 import com.zentaria.widgets.CsCodeArea;
+import com.zentaria.widgets.CsLabel;
+import com.zentaria.widgets.CsProgressBar;
 import com.zentaria.widgets.CsWebBrowser;
 
 import java.io.InputStream;
@@ -142,6 +144,25 @@ class AnswersTest extends DesktopTestBase {
         apply(answer);
         assertEquals(Arrays.asList(0.5, 2.0, 3.0), Arrays.asList(TaskTimings.getLastTaskTime("mesh"),
                 TaskTimings.getTotalTaskTime("mesh"), TaskTimings.getTotalTaskTime("solve")));
+    }
+
+    @Test
+    void serverCommandUpdatesTheMainWindowOnTheEventThread() throws Exception {
+        startStandAlone();
+        show(view("progress", "progress"));
+        Thread[] updatedOn = new Thread[1];
+        window.addCsProglevelListener(new CsProgressBar("bar") {
+            @Override
+            public void setValue(int value) {
+                updatedOn[0] = Thread.currentThread();
+            }
+        }, 0, new CsLabel("label"));
+        script("PING", "<object class=\"com.zentaria.communication.CommandAnswer\"><field name=\"commandType\">"
+                + "<object class=\"com.zentaria.communication.CommandInput$CommandType\" field=\"b\"/></field><field name=\"mainWindows\">"
+                + "<object class=\"java.util.ArrayList\"><void method=\"add\"><object class=\"com.zentaria.communication.ndata.NMainWindow\">"
+                + "<field name=\"progress\"><object class=\"com.zentaria.communication.ndata.NProgressInfo\"/></field></object></void></object></field></object>");
+        window.getCommandManager().runAndWait(new PingCommand(window, 7));
+        assertSame(Thread.currentThread(), updatedOn[0]); // with no display, the event thread is the one that runs the command
     }
 
     @Test

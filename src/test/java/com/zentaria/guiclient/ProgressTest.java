@@ -148,5 +148,12 @@ class ProgressTest extends DesktopTestBase {
         assertEquals(Arrays.asList(15, "Level 1"), Arrays.asList(((CsProgressBar) widget(study, "levelbar")).getValue(), label.getText()));
         progress(ProgressTarget.PROGRESS_VIEW, 0, true, false);
         assertEquals(Arrays.asList(0, ""), Arrays.asList(((CsProgressBar) widget(study, "levelbar")).getValue(), label.getText()));
+        // an attach update of the progress view has no detail levels: the bar is reset as well
+        progress(ProgressTarget.PROGRESS_VIEW, 0, true, true);
+        nmw.progress = new NProgressInfo();
+        nmw.progress.progressTarget = ProgressTarget.PROGRESS_VIEW;
+        nmw.progress.attachVisible = true;
+        apply(nmw);
+        assertEquals(0, ((CsProgressBar) widget(study, "levelbar")).getValue());
     }
 }

@@ -2,6 +2,7 @@ package com.zentaria.guiclient;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.zentaria.communication.CommandAnswer;
 import com.zentaria.gui.views.DesktopDialog;
 import com.zentaria.guiclient.commands.PingCommand;
 import com.zentaria.guiclient.views.*;
@@ -109,5 +110,15 @@ class ServerLockTest extends DesktopTestBase {
         assertNull(window.getViewManager().getView("hello"));
         assertNotNull(window.getViewManager().getView("modeltreeview"));
         assertEquals(Arrays.asList("PING DesktopTag=mainwindowview PingId=7", "EMPTY_WINDOW DesktopTag=mainwindowview"), sent());
+    }
+
+    @Test
+    void refreshDueToConflictsWithoutAModelBuilderLeavesTheWindow() {
+        startStandAlone();
+        clearSent();
+        CommandAnswer answer = new CommandAnswer();
+        answer.refreshDueToConflicts = new String[] { "model1" };
+        apply(answer);
+        assertEquals(Arrays.asList(), sent());
     }
 }

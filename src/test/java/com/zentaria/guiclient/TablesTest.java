@@ -278,6 +278,7 @@ class TablesTest extends DesktopTestBase {
         a.expanded = true;
         NTreeItem b = item(new NTreeItem(), "b");
         b.unloaded = true;
+        b.children = null; // a leaf may come without a children list
         NTree data = tree(new NTree(), a, b);
         data.selection = new String[] { "a2" };
         TreeUpdater.populateTree(tree, data);

@@ -91,11 +91,11 @@ public class ConfiguredClientAction extends ClientAction {
 
         @Override
         public void onSuccess() {
-          // toggle the selection of this toggle button
+          // toggle the selection of this toggle button, a chosen radio button stays selected
           getDesktop().getDisplay().invokeLater(new EventQueueTask() {
             @Override
             public void runTask() {
-              setSelected(!isSelected());
+              setSelected(getActionType() == CsAction.ActionType.RADIO || !isSelected());
             }
           });
         }

@@ -128,6 +128,7 @@ public class ReconnectView extends DialogViewInfo {
       this.countdown = RETRY_DELAY;
 
       this.reconnectTimer.stop();
+      this.attemptCount++;
       this.attemptReconnect(this::advanceAttempt);
 
       if (this.attemptCount == MAX_AUTO_ATTEMPTS) {
@@ -149,7 +150,6 @@ public class ReconnectView extends DialogViewInfo {
   /* Get ready for the next attempt. */
   private void advanceAttempt() {
     this.labels.clearRetryCountdown();
-    this.attemptCount++;
     this.labels.showAttempt(this.attemptCount);
   }
 

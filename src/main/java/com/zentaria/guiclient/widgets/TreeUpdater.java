@@ -50,6 +50,8 @@ public class TreeUpdater {
 	}
 
 	private static void applyExpansion(CsTree tree, List<NTreeItem> nchildren) {
+		if (nchildren == null)
+			return;
 		for (NTreeItem nitem : nchildren) {
 			tree.setExpanded(nitem.tag, nitem.expanded);
 			if (tree instanceof CsCheckBoxTree) {
