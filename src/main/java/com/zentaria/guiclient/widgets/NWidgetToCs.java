@@ -706,20 +706,20 @@ public class NWidgetToCs {
 
                     mainWindow.handleMouseUp();
                     
-                    String w = comboBox.getText();
-                    if (w == null) {
-                        w = "";
+                    String text = comboBox.getText();
+                    if (text == null) {
+                        text = "";
                     }
                     
                     if (comboBox.isEditable() && comboBox.hasFocus()) {
-                        comboBox.setStoredText(w);
+                        comboBox.setStoredText(text);
                     }
                     ClientWidgetChangeCommand command = new ClientWidgetChangeCommand(
                             mainWindow, 
                             comboBox.getPathTag(), 
                             sessionTag, 
                             ClientWidgetChangeCommand.ChangeWidgetType.COMBOBOX, 
-                            w);
+                            text);
                     mainWindow.getCommandManager().run(command);
                 }
             }
@@ -730,17 +730,17 @@ public class NWidgetToCs {
                 
                 @Override
                 public void triggerActivated(CsTriggerEvent e) {
-                    String w = comboBox.getText();
-                    if (w == null) {
-                        w = "";
+                    String text = comboBox.getText();
+                    if (text == null) {
+                        text = "";
                     }
-                    comboBox.setStoredText(w);
+                    comboBox.setStoredText(text);
                     ClientWidgetChangeCommand command = new ClientWidgetChangeCommand(
                             mainWindow, 
                             comboBox.getPathTag(), 
                             sessionTag, 
                             ClientWidgetChangeCommand.ChangeWidgetType.COMBOBOX, 
-                            w);
+                            text);
                     mainWindow.getCommandManager().run(command);
                 }
 
@@ -751,13 +751,13 @@ public class NWidgetToCs {
                 
                 @Override
                 public void focusLost(CsFocusEvent e) {
-                    String w = comboBox.getText();
-                    if (w == null) {
-                        w = "";
+                    String text = comboBox.getText();
+                    if (text == null) {
+                        text = "";
                     }
                     String content = comboBox.getStoredText();
                     comboBox.setStoredText((String)null);
-                    if (FlStringUtil.equals(content, w)) {
+                    if (FlStringUtil.equals(content, text)) {
                         return;
                     }
                     ClientWidgetChangeCommand command = new ClientWidgetChangeCommand(
@@ -766,17 +766,17 @@ public class NWidgetToCs {
                             comboBox.getPathTag(), 
                             sessionTag, 
                             ClientWidgetChangeCommand.ChangeWidgetType.COMBOBOX, 
-                            w);
+                            text);
                     mainWindow.getCommandManager().run(command);
                  }
                 
                 @Override
                 public void focusGained(CsFocusEvent e) {
-                    String w = comboBox.getText();
-                    if (w == null) {
-                        w = "";
+                    String text = comboBox.getText();
+                    if (text == null) {
+                        text = "";
                     }
-                    comboBox.setStoredText(w);
+                    comboBox.setStoredText(text);
                 }
                 
                 @Override
@@ -787,9 +787,9 @@ public class NWidgetToCs {
             
             if (SystemUtil.isRWT()) {
                 comboBox.addChangeOutOfFocusListener(e -> {
-                    String w = comboBox.getText();
-                    if (w == null) {
-                        w = "";
+                    String text = comboBox.getText();
+                    if (text == null) {
+                        text = "";
                     }
                     ClientWidgetChangeCommand command = new ClientWidgetChangeCommand(
                             mainWindow, 
@@ -797,7 +797,7 @@ public class NWidgetToCs {
                             comboBox.getPathTag(), 
                             sessionTag, 
                             ClientWidgetChangeCommand.ChangeWidgetType.COMBOBOX, 
-                            w);
+                            text);
                     mainWindow.getCommandManager().run(command);
                 });
             }
@@ -2746,10 +2746,10 @@ public class NWidgetToCs {
 
             } else if (data instanceof NCheckBorderPanel) {
                 NCheckBorderPanel checkBorderPanel = (NCheckBorderPanel) data;
-                final CsCheckBorderPanel originalData = (CsCheckBorderPanel) csWidget;
-                originalData.setChecked(checkBorderPanel.isChecked);
+                final CsCheckBorderPanel borderPanel = (CsCheckBorderPanel) csWidget;
+                borderPanel.setChecked(checkBorderPanel.isChecked);
 
-                originalData.setTitle(checkBorderPanel.title);
+                borderPanel.setTitle(checkBorderPanel.title);
 
                 updateContainer(parent, checkBorderPanel);
 

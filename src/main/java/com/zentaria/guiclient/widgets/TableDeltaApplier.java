@@ -121,9 +121,9 @@ public class TableDeltaApplier {
         if (delta.addedColumnData != null) {
           NTableRowOrColumn rc = delta.addedColumnData.get(i);
 
-          int width = widget.getRowCount();
+          int rowCount = widget.getRowCount();
 
-          for (int j = 0; j < rc.data.length && j < width; ++j) {
+          for (int j = 0; j < rc.data.length && j < rowCount; ++j) {
             widget.setValue(rc.data[j], j, column);
           }
 
@@ -136,7 +136,7 @@ public class TableDeltaApplier {
 
   private static void createColumn(NTableColumn col, boolean[] colEditable,
       List<NTableChoiceColumn> choiceData, int column, CsTable widget) {
-    CsTableColumn w = null;
+    CsTableColumn tableColumn = null;
     // Constant names are looked up from the transferred string
     CsTableColumn.DataType dataType = CsTableColumn.DataType.valueOf(col.dataTypeStr);
 
@@ -151,12 +151,12 @@ public class TableDeltaApplier {
           editable = colEditable[0];
         }
 
-        w = new CsTextColumn(widget, columnName, col.width, editable, false, false);
+        tableColumn = new CsTextColumn(widget, columnName, col.width, editable, false, false);
         break;
       }
       case c:
 
-      w = new CsCheckColumn(widget, columnName, col.width, true, col.uncheckedIcon,
+      tableColumn = new CsCheckColumn(widget, columnName, col.width, true, col.uncheckedIcon,
           col.checkedIcon, false, false);
       break;
       case d:
@@ -174,22 +174,22 @@ public class TableDeltaApplier {
           }
         }
 
-        w = new CsChoiceColumn(widget, columnName, col.width, true, value, description, false);
+        tableColumn = new CsChoiceColumn(widget, columnName, col.width, true, value, description, false);
 
         break;
 
       }
       case e:
-        w = new CsImageColumn(widget, columnName, col.width);
+        tableColumn = new CsImageColumn(widget, columnName, col.width);
         break;
     }
 
-    w.setResizable(col.resizable);
-    w.setWidth(col.width);
-    w.setGrow(col.grow);
-    w.setTextAlignment(col.textAlignment);
-    w.setSortable(false);
-    w.setReorderable(false);
+    tableColumn.setResizable(col.resizable);
+    tableColumn.setWidth(col.width);
+    tableColumn.setGrow(col.grow);
+    tableColumn.setTextAlignment(col.textAlignment);
+    tableColumn.setSortable(false);
+    tableColumn.setReorderable(false);
   }
 
   private static void removeColumns(CsTable widget, NTableDelta delta) {

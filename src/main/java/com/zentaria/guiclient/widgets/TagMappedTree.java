@@ -29,10 +29,10 @@ public class TagMappedTree extends CsTree {
     }
   }
   
-  void updateMapping(String oldName, String newName) {
-    tagToName.remove(nameToTag.get(oldName));
-    nameToTag.put(oldName, newName);
-    tagToName.put(newName, oldName);
+  void updateMapping(String name, String newTag) {
+    tagToName.remove(nameToTag.get(name));
+    nameToTag.put(name, newTag);
+    tagToName.put(newTag, name);
   }
   
   public String nameForTag(String tag) {

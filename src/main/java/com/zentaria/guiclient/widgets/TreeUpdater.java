@@ -122,7 +122,7 @@ public class TreeUpdater {
 				String prevParent = null;
 				for (NRemovedTreeItem removed : delta.removed) {
 					if (removed.parent == null) {
-						loadChild(tree.getRoot(),
+						removeChildAt(tree.getRoot(),
 								removed.position);
 					} else {
 						if (!removed.parent.equals(lastParent)) {
@@ -135,7 +135,7 @@ public class TreeUpdater {
 								tree.setExpanded(prevParent, false);
 							}
 						}
-						loadChild(tree.getNode(removed.parent), removed.position);
+						removeChildAt(tree.getNode(removed.parent), removed.position);
 					}
 					lastParent = removed.parent;
 				}
@@ -253,7 +253,7 @@ public class TreeUpdater {
 		}
 	}
 
-	private static void loadChild(CsTreeNode<?> parent,
+	private static void removeChildAt(CsTreeNode<?> parent,
 			int position) {
 		if (!parent.isUnloaded()) {
 			parent.removeChild(parent.getChildren()[position]);
