@@ -476,7 +476,7 @@ public class NWidgetToCs {
 
                 HistogramPainterModel histogramModel = new HistogramPainterModel();
 
-                float xLen = (float) (1.0F);
+                float xLen = 1.0F;
                 paintPanel.addLayer(histogramModel.getTag(), xLen, new String[0]);
 
                 applyHistogramPainter(qhp, histogramModel);
@@ -514,15 +514,15 @@ public class NWidgetToCs {
     /** Adds the cards of data that the card panel does not have yet */
     public void syncCards(CsCardPanel cardPanel, NCardPanel data) {
         for (int i = 0; i < data.cardTags.size(); i++) {
-            if (!cardPanel.hasCard((String)data.cardTags.get(i))) {
-                NWidget widget = (NWidget) data.cards.get(i);
+            if (!cardPanel.hasCard(data.cardTags.get(i))) {
+                NWidget widget = data.cards.get(i);
                 
                 if (widget instanceof NAbstractContainer) {
                     NAbstractContainer abstractContainer = (NAbstractContainer) widget;
                     CsContainer contentPanel = convertContainer(abstractContainer);
                     applyWidgetProps(contentPanel, abstractContainer);
                     
-                    cardPanel.putCard((String)data.cardTags.get(i), contentPanel);
+                    cardPanel.putCard(data.cardTags.get(i), contentPanel);
                 }
                 else {
                     final CsGridPanel panel = new CsGridPanel(widget.pathTag + "_anon_card", null);
@@ -532,7 +532,7 @@ public class NWidgetToCs {
                     List<NWidget> list = new ArrayList<>();
                     list.add(widget);
                     addWidgets(panel, list);
-                    cardPanel.putCard((String)data.cardTags.get(i), panel);
+                    cardPanel.putCard(data.cardTags.get(i), panel);
                 }
             }
         }
@@ -756,7 +756,7 @@ public class NWidgetToCs {
                         text = "";
                     }
                     String content = comboBox.getStoredText();
-                    comboBox.setStoredText((String)null);
+                    comboBox.setStoredText(null);
                     if (FlStringUtil.equals(content, text)) {
                         return;
                     }
@@ -1078,7 +1078,7 @@ public class NWidgetToCs {
     
     private CsWidget createPushButton(CsContainer parent, NWidget modelWidget) {
         NPushButton data = (NPushButton) modelWidget;   // the data does not change so we can access it safely inside our listener
-        String icon = ((NPushButton) modelWidget).icon;
+        String icon = data.icon;
         CsPushButton pb;
         if (icon != null && data.text != null && data.text.length()>0 && data.bigButton && !data.attachedLabelText)
             pb = new CsPushButton(data.getTag(), data.text, ClientWidgetUtil.createIcon(icon));
@@ -1116,9 +1116,9 @@ public class NWidgetToCs {
                                     sessionTag, 
                                     ClientWidgetChangeCommand.ChangeWidgetType.PUSHBUTTON,
                                     "True");
-                            command.setRevertHandler((ClientBridgeCommand.RevertHandler) null);
+                            command.setRevertHandler(null);
                             
-                            ClientWidgetUtil.bindToCommand((CsWidget) pushButton, command, mainWindow.getDisplay());
+                            ClientWidgetUtil.bindToCommand(pushButton, command, mainWindow.getDisplay());
 
                             mainWindow.getCommandManager().run(command);
                         }
@@ -1132,7 +1132,7 @@ public class NWidgetToCs {
                                     ClientWidgetChangeCommand.ChangeWidgetType.PUSHBUTTON,
                                     "True");
                             
-                            ClientWidgetUtil.bindToCommand((CsWidget) pushButton, command, mainWindow.getDisplay());
+                            ClientWidgetUtil.bindToCommand(pushButton, command, mainWindow.getDisplay());
 
                             mainWindow.getCommandManager().run(command);
                         }
@@ -1432,7 +1432,7 @@ public class NWidgetToCs {
                 if (oldValue != null) {
                     String newValue = textField.getText();
                     boolean dataChanged = !newValue.equals(oldValue);
-                    textField.setStoredText((String)null);
+                    textField.setStoredText(null);
                     int pr = applyInputPrecision((textField.getPrecisionFormat()));
 
                     if (pr >= 0) {
@@ -1773,7 +1773,7 @@ public class NWidgetToCs {
                 if (column instanceof CsCheckColumn) {
                     // refine the change type as we have a checkbox column
                     type = ClientWidgetTableChangeCommand.ChangeType.BOOLDATA;
-                    boolean isChecked = (boolean) "on".equals(newValue);
+                    boolean isChecked = "on".equals(newValue);
                     newValue = String.valueOf(isChecked);
                 }
                 ClientWidgetTableChangeCommand command = new ClientWidgetTableChangeCommand(
@@ -1942,7 +1942,7 @@ public class NWidgetToCs {
                                 });
                             }
                         });
-                        ClientWidgetUtil.bindToCommand((CsWidget) toggleButton, command, mainWindow.getDisplay());
+                        ClientWidgetUtil.bindToCommand(toggleButton, command, mainWindow.getDisplay());
                         mainWindow.getCommandManager().run(command);
                     } else {
                         toggleButton.beginUpdate();
@@ -2519,7 +2519,7 @@ public class NWidgetToCs {
         if (parent instanceof CsGridPanel) {
             CsGridPanel panel = (CsGridPanel) parent;
             NLayoutInfo layout = modelWidget.getLayoutInfo();
-            applyGridLayout((CsGridPanel)parent, layout);
+            applyGridLayout(panel, layout);
             
             panel.addWidget(csWidget, layout.row, layout.column, layout.rowSpan, layout.columnSpan);
         } else if (parent instanceof CsFixedPanel) {
@@ -2529,7 +2529,7 @@ public class NWidgetToCs {
         } else if (parent instanceof CsExtendedGridPanel) {
             CsExtendedGridPanel panel = (CsExtendedGridPanel) parent;
             NLayoutInfo layout = modelWidget.getLayoutInfo();
-            applyExtendedGridLayout((CsExtendedGridPanel)parent, layout);
+            applyExtendedGridLayout(panel, layout);
             
             panel.addWidget(csWidget, layout.row, layout.column, layout.rowSpan, layout.columnSpan);
         }
@@ -2684,7 +2684,7 @@ public class NWidgetToCs {
         }
 
         if (modelWidget.font != null) {
-            com.zentaria.util.classes.FontSpec font = new FontSpec(modelWidget.font.name, 0, modelWidget.font.style);
+            FontSpec font = new FontSpec(modelWidget.font.name, 0, modelWidget.font.style);
             font.setSize(modelWidget.font.size);
             csWidget.setFont(font);
         }
@@ -2727,7 +2727,7 @@ public class NWidgetToCs {
                 ArrayList<String> cardTags = updatedCard.cardTags;
                 for (int i = 0; i < cards.size(); i++) {
                     // only cards that already exist on the client are updated
-                    if (cardPanel.hasCard((String) cardTags.get(i))) {
+                    if (cardPanel.hasCard(cardTags.get(i))) {
                         updateWidget(parent, cards.get(i));
                     }
                 }
@@ -2833,7 +2833,7 @@ public class NWidgetToCs {
                 final NLabel label = (NLabel)data;
                 final CsLabel csPlainLabel = (CsLabel) csWidget;
                 if (label.icon == null) {
-                    csPlainLabel.setIcon((CsIcon)null);
+                    csPlainLabel.setIcon(null);
                     csPlainLabel.setText(label.text != null ? label.text : "");
                     csPlainLabel.setFontStyle(label.fontStyle);
                 }
@@ -2983,7 +2983,7 @@ public class NWidgetToCs {
                     applyTable(table, fmTable, false);
                 } else {
                     for (int i=0; i<table.columns.size(); i++) {
-                        String header = ((NTableColumn) table.columns.get(i)).header;
+                        String header = table.columns.get(i).header;
                         if (header != null) {
                             fmTable.getColumn(i).setHeader(header);
                         }
