@@ -222,8 +222,7 @@ public class NWidgetToCs {
     /** Converts a top-level grid panel, starting with no layout groups */
     public CsGridPanel convertGridPanel(NGridPanel modelPanel) {
         layoutGroups.clear();
-        CsGridPanel panel = buildGridPanel(modelPanel);
-        return panel;
+        return buildGridPanel(modelPanel);
     }
 
     private CsGridPanel buildGridPanel(NGridPanel modelPanel) {
@@ -880,8 +879,7 @@ public class NWidgetToCs {
     }
     
     private CsWidget createGridPanelWidget(CsContainer parent, NGridPanel data) {
-        String title = data.title;
-        CsGridPanel panel = new CsGridPanel(data.getTag(), title);
+        CsGridPanel panel = new CsGridPanel(data.getTag(), data.title);
         copyGridPanelProps(data, panel);
          
         initWidget(parent, panel, data);
@@ -890,8 +888,7 @@ public class NWidgetToCs {
 
      
     private CsWidget createExtendedGridPanelWidget(CsContainer parent, NExtendedGridPanel data) {
-        String title = data.title;
-        CsExtendedGridPanel panel = new CsExtendedGridPanel(data.getTag(), title);
+        CsExtendedGridPanel panel = new CsExtendedGridPanel(data.getTag(), data.title);
         panel.setPersistent(false);
         copyExtendedGridPanelProps(data, panel);
         initWidget(parent, panel, data);
@@ -1079,16 +1076,15 @@ public class NWidgetToCs {
     private CsWidget createPushButton(CsContainer parent, NWidget modelWidget) {
         NPushButton data = (NPushButton) modelWidget;   // the data does not change so we can access it safely inside our listener
         String icon = data.icon;
-        CsPushButton pb;
+        final CsPushButton pushButton;
         if (icon != null && data.text != null && data.text.length()>0 && data.bigButton && !data.attachedLabelText)
-            pb = new CsPushButton(data.getTag(), data.text, ClientWidgetUtil.createIcon(icon));
+            pushButton = new CsPushButton(data.getTag(), data.text, ClientWidgetUtil.createIcon(icon));
         else if (icon == null && !data.attachedLabelText)
-            pb = new CsPushButton(data.getTag(), data.text);
+            pushButton = new CsPushButton(data.getTag(), data.text);
         else {
             CsIcon ico = resolveIcon(data, icon);
-            pb = new CsPushButton(data.getTag(), ico);
+            pushButton = new CsPushButton(data.getTag(), ico);
         }
-        final CsPushButton pushButton = pb;
         pushButton.setAttachedLabelText(data.attachedLabelText);
         if (data.bigButton) {
             if (data.transparent)
@@ -1565,7 +1561,6 @@ public class NWidgetToCs {
     
     private void applyForm(NForm source, CsForm target) {
         if (source.toolBar != null && target.getToolBarMenuManager() == null) {
-            CsToolBarManager toolBarManager = null;
             CsActionManager actionManager = null;
 
             NMenu toolBarMenu = source.toolBar;
@@ -1655,7 +1650,7 @@ public class NWidgetToCs {
     
     private void applyMenu(CsActionManager actionManager, CsMenuManager menuManager, NMenu menu) {
         menuManager.removeContainer(menu.fullName);
-        menuManager.addMenu(menu.fullName, "#" + menu.text, ClientWidgetUtil.createIcon(menu.icon), null, 10, true, null);
+        menuManager.addMenu(menu.fullName, "#" + menu.text, ClientWidgetUtil.createIcon(menu.icon), null, ClientWidgetUtil.DEFAULT_PRIORITY, true, null);
 
         ClientWidgetUtil.addMenuItems(mainWindow, menuManager, actionManager, menu.fullName, menu, contextPath, sessionTag, ClientWidgetUtil.MenuLevel.DYNAMIC_MENU);
     }
@@ -1895,17 +1890,16 @@ public class NWidgetToCs {
 
     private CsWidget createToggleButton(CsContainer parent, NWidget modelWidget) {
         final NToggleButton data = (NToggleButton)modelWidget;
-        final CsToggleButton tb;
+        final CsToggleButton toggleButton;
         if (data.icon != null && data.text != null && data.text.length()>0 && data.bigButton)
-            tb = new CsToggleButton(data.getTag(), data.text, ClientWidgetUtil.createIcon(data.icon));
+            toggleButton = new CsToggleButton(data.getTag(), data.text, ClientWidgetUtil.createIcon(data.icon));
         else if (data.icon == null && data.bigButton)
-            tb = new CsToggleButton(data.getTag(), data.text, null);
+            toggleButton = new CsToggleButton(data.getTag(), data.text, null);
         else if (data.icon == null)
-            tb = new CsToggleButton(data.getTag(), data.text);
+            toggleButton = new CsToggleButton(data.getTag(), data.text);
         else
-            tb = new CsToggleButton(data.getTag(), ClientWidgetUtil.createIcon(data.icon));
-        final CsToggleButton toggleButton = tb;
-        if (data.bigButton && (data.styleTag == null || !FlStringUtil.isNullOrEmpty(tb.getCssClass()))) {
+            toggleButton = new CsToggleButton(data.getTag(), ClientWidgetUtil.createIcon(data.icon));
+        if (data.bigButton && (data.styleTag == null || !FlStringUtil.isNullOrEmpty(toggleButton.getCssClass()))) {
             if (data.transparent)
                 toggleButton.setTransparentBigStyle();
             else
@@ -2510,8 +2504,6 @@ public class NWidgetToCs {
         }
         
         addToContainer(parent, csWidget, modelWidget);
-        
-        return;
     }
 
     private void addToContainer(CsContainer parent, CsWidget csWidget,
