@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import org.eclipse.jdt.core.dom.AST;
 import org.eclipse.jdt.core.dom.ASTNode;
 import org.eclipse.jdt.core.dom.ASTParser;
 import org.eclipse.jdt.core.dom.ASTVisitor;
@@ -32,18 +33,18 @@ public class SyntaxHighlighter
   public Map<Integer, List<ISyntaxHighlightProvider.HighlightLineInfo>> computeHighlights(ITkCodeArea area)
   {
     Map highlights = new HashMap();
-    ASTParser parser = ASTParser.newParser(4);
+    ASTParser parser = ASTParser.newParser(AST.JLS4);
     parser.setSource(area.getText().toCharArray());
     CompilationUnit cu = (CompilationUnit)parser.createAST(null);
     HighlightVisitor visitor = new HighlightVisitor(area, highlights);
     cu.accept(visitor);
-    List coms = cu.getCommentList();
-    if (coms != null) {
-      Iterator i = coms.iterator();
+    List comments = cu.getCommentList();
+    if (comments != null) {
+      Iterator i = comments.iterator();
       while (i.hasNext())
       {
-        Comment n = (Comment)i.next();
-        n.accept(visitor);
+        Comment comment = (Comment)i.next();
+        comment.accept(visitor);
       }
     }
     return highlights;
@@ -60,12 +61,12 @@ public class SyntaxHighlighter
       this.area = area;
     }
 
-    private void addHighlight(int sp, int len, int type) {
-      int sl = this.area.getLineAtOffset(sp);
-      int el = this.area.getLineAtOffset(sp + len);
-      ISyntaxHighlightProvider.HighlightLineInfo info = new ISyntaxHighlightProvider.HighlightLineInfo(type, sp, len);
-      for (int i = sl; i <= el; i++) {
-        List list = (List)this.highlights.get(Integer.valueOf(i));
+    private void addHighlight(int start, int len, int type) {
+      int startLine = this.area.getLineAtOffset(start);
+      int endLine = this.area.getLineAtOffset(start + len);
+      ISyntaxHighlightProvider.HighlightLineInfo info = new ISyntaxHighlightProvider.HighlightLineInfo(type, start, len);
+      for (int i = startLine; i <= endLine; i++) {
+        List list = this.highlights.get(Integer.valueOf(i));
         if (list == null) {
           list = new ArrayList();
           this.highlights.put(Integer.valueOf(i), list);
@@ -74,9 +75,9 @@ public class SyntaxHighlighter
       }
     }
 
-    private void addHighlight(ASTNode n, int type)
+    private void addHighlight(ASTNode node, int type)
     {
-      addHighlight(n.getStartPosition(), n.getLength(), type);
+      addHighlight(node.getStartPosition(), node.getLength(), type);
     }
 
     public boolean visit(Javadoc javadoc)
@@ -115,9 +116,9 @@ public class SyntaxHighlighter
       return false;
     }
 
-    public boolean visit(PackageDeclaration package_)
+    public boolean visit(PackageDeclaration packageDeclaration)
     {
-      addHighlight(package_.getStartPosition(), "package".length(), 4);
+      addHighlight(packageDeclaration.getStartPosition(), "package".length(), 4);
       return false;
     }
 
