@@ -107,16 +107,16 @@ public class ClientWidgetChangeCommand extends MainWindowCommand {
     this.addStream(name);
     if (streams == null)
       streams = new HashMap<String, ByteArrayInputStream>();
-    byte[] b;
+    byte[] bytes;
     try {
       ByteArrayOutputStream baos = new ByteArrayOutputStream();
       PrimitiveBinarySerializer.write(primitiveType, new DataOutputStream(baos), data);
-      b = baos.toByteArray();
+      bytes = baos.toByteArray();
     } catch (IOException e) {
       throw new IllegalStateException(e);
     }
-    streams.put(name, new ByteArrayInputStream(b));
-    this.addInt(name + "Size", b.length);
+    streams.put(name, new ByteArrayInputStream(bytes));
+    this.addInt(name + "Size", bytes.length);
   }
 
   @Override

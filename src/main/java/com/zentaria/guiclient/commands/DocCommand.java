@@ -20,11 +20,11 @@ public class DocCommand extends MainWindowCommand
 			setParameter("SkipDoc", true);
 	}
 
-	public DocCommand(MainWindow window, String id, boolean type)
+	public DocCommand(MainWindow window, String id, boolean inDialog)
 	{
 		super(window, CommandInput.CommandType.DOC);
 		setParameter("Method", id);
-		if (type)
+		if (inDialog)
 			setParameter("InDialog", true);
 		if (window.skipDoc())
 			setParameter("SkipDoc", true);

@@ -5,9 +5,9 @@ import com.zentaria.guiclient.MainWindow;
 
 public class HideViewCommand extends MainWindowCommand
 {
-	public HideViewCommand(MainWindow window, String idh)
+	public HideViewCommand(MainWindow window, String viewTag)
 	{
 		super(window, CommandInput.CommandType.HIDE_VIEW);
-		setParameter("HideView", idh);
+		setParameter("HideView", viewTag);
 	}
 }

@@ -57,11 +57,11 @@ public class OpenDesktopCommand extends WindowBridgeCommand {
     }
 
     @Override
-    public byte[] getStreamedBytes(String name, int index) {
+    public byte[] getStreamedBytes(String name, int size) {
         if ("ClipBoardText".equals(name)) {
-            return clipboardHandler.readChunk(index);
+            return clipboardHandler.readChunk(size);
         } else {
-            return super.getStreamedBytes(name, index);
+            return super.getStreamedBytes(name, size);
         }
     }
 }

@@ -5,10 +5,10 @@ import com.zentaria.guiclient.MainWindow;
 
 public class ViewContainerActivateCommand extends MainWindowCommand
 {
-	public ViewContainerActivateCommand(MainWindow window, String vc)
+	public ViewContainerActivateCommand(MainWindow window, String viewContainer)
 	{
 		super(window, CommandInput.CommandType.ACTIVATE_VIEW_CONTAINER);
-		setParameter("ViewContainer", vc);
+		setParameter("ViewContainer", viewContainer);
 		setParameter("Active", true);
 	}
 
