@@ -52,8 +52,8 @@ public class ServerDisconnectHandler implements DisconnectListener {
     }
     
     void reconnect() {
-        ConnectView model = ConnectView.createReconnectWindow(window, sessionToken);
-        model.connect(server, user, passwordHash, false, autoConnect);
+        ConnectView connectView = ConnectView.createReconnectWindow(window, sessionToken);
+        connectView.connect(server, user, passwordHash, false, autoConnect);
     }
 
     @Override
