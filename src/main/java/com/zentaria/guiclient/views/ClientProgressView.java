@@ -45,26 +45,26 @@ public class ClientProgressView extends ClientGenericViewInfo implements Progres
 
         this.rootPanel = new CsGridPanel();
         final CsGridPanel gp = new CsGridPanel();
-        gp.c(4);
-        gp.i(1);
-        gp.c(4);
+        gp.setHorizontalAlignment(4);
+        gp.setFill(1);
+        gp.setHorizontalAlignment(4);
         this.messageLabel = new CsLabel("");
-        this.messageLabel.g_(false);
-        gp.a(this.messageLabel, 0, 1);
-        gp.a(new CsFiller(1, 20), 0, 0);
-        gp.aj_();
-        gp.d(4);
-        gp.i(1);
-        gp.b(new CsFiller(1, 1), 1, 0, 1, 2);
-        gp.af();
-        this.rootPanel.i(1);
-        this.rootPanel.a(gp, 0, 0);
-        this.rootPanel.i(3);
+        this.messageLabel.setAutoUpdate(false);
+        gp.add(this.messageLabel, 0, 1);
+        gp.add(new CsFiller(1, 20), 0, 0);
+        gp.resetAlignment();
+        gp.setVerticalAlignment(4);
+        gp.setFill(1);
+        gp.addSpan(new CsFiller(1, 1), 1, 0, 1, 2);
+        gp.resetConstraints();
+        this.rootPanel.setFill(1);
+        this.rootPanel.add(gp, 0, 0);
+        this.rootPanel.setFill(3);
         final CsGridPanel gp2 = this.createDetailsGrid();
-        this.rootPanel.a(gp2, 1, 0);
-        cp.i(3);
-        cp.a(this.rootPanel, 0, 0);
-        this.rootPanel.s(false);
+        this.rootPanel.add(gp2, 1, 0);
+        cp.setFill(3);
+        cp.add(this.rootPanel, 0, 0);
+        this.rootPanel.setVisible(false);
         this.mainWindow.getStatusLineManager().a().a(new ICsStatusProgressActionHandler() {
             @Override
             public void a() {
@@ -90,33 +90,33 @@ public class ClientProgressView extends ClientGenericViewInfo implements Progres
 
     private CsGridPanel createDetailsGrid() {
         final CsGridPanel gp = new CsGridPanel();
-        gp.a(true, true);
+        gp.setScrollable(true, true);
         final int[] columnWidths = {220, 80, 80, 80, 80};
         for (int i = 0; i < ClientProgressView.DETAIL_COLUMNS; ++i) {
             headerLabels[i] = new CsLabel("", true, true);
-            headerLabels[i].g_(false);
-            gp.a(headerLabels[i], 0, i);
+            headerLabels[i].setAutoUpdate(false);
+            gp.add(headerLabels[i], 0, i);
         }
         for (int i = 0; i < ClientProgressView.DETAIL_COLUMNS; ++i) {
-            gp.a(new CsFiller(columnWidths[i], 1), 1, i);
+            gp.add(new CsFiller(columnWidths[i], 1), 1, i);
         }
         int row = 2;
         for (int j = 0; j < ClientProgressView.DETAIL_ROWS; ++j) {
             final String[] labelPrefixes = {"descr", "progress", "conv", "param", "value"};
             for (int k = 0; k < ClientProgressView.DETAIL_COLUMNS; ++k) {
                 this.detailLabels[j][k] = new CsLabel(labelPrefixes[k] + (j + 1), "");
-                this.detailLabels[j][k].g_(false);
+                this.detailLabels[j][k].setAutoUpdate(false);
             }
             final StopAction stopAction = new StopAction(j);
             stopAction.setDesktop(this.mainWindow);
             this.stopButtons[j] = new CsPushButton("stop" + (j + 1), stopAction);
-            this.stopButtons[j].s(false);
+            this.stopButtons[j].setVisible(false);
             this.stopButtons[j].x(false);
-            this.stopButtons[j].g_(false);
+            this.stopButtons[j].setAutoUpdate(false);
             for (int l = 0; l < ClientProgressView.DETAIL_COLUMNS; ++l) {
-                gp.a(this.detailLabels[j][l], row, l);
+                gp.add(this.detailLabels[j][l], row, l);
             }
-            gp.a(this.stopButtons[j], row, 5);
+            gp.add(this.stopButtons[j], row, 5);
             ++row;
         }
         return gp;
@@ -128,7 +128,7 @@ public class ClientProgressView extends ClientGenericViewInfo implements Progres
             item.c(false);
         }
         if (nContainer.attachVisible) {
-            messageLabel.b("");
+            messageLabel.setText("");
             item.a(false);
             this.setCancelControls(nContainer.cancelVisible, nContainer.cancelEnabled, nContainer.cancelTooltip, nContainer.cancelIcon);
             item.c(true);
@@ -137,7 +137,7 @@ public class ClientProgressView extends ClientGenericViewInfo implements Progres
             if (this.rootPanel == null) {
                 this.getContentPanel();
             }
-            this.messageLabel.b(nContainer.message);
+            this.messageLabel.setText(nContainer.message);
             this.setCancelControls(nContainer.cancelVisible, nContainer.cancelEnabled, nContainer.cancelTooltip, nContainer.cancelIcon);
             final ICsStatusLineProgressItem item2 = this.mainWindow.getStatusLineManager().a();
             item2.a(this.overrider != null ? this.overrider.b() : nContainer.work);
@@ -151,22 +151,22 @@ public class ClientProgressView extends ClientGenericViewInfo implements Progres
             item2.a(true);
             attachMode = false;
             for (int i = 0; i < ClientProgressView.DETAIL_COLUMNS; ++i) {
-                this.headerLabels[i].b(nContainer.detailHeaders[i]);
+                this.headerLabels[i].setText(nContainer.detailHeaders[i]);
             }
             final String[][] detailLevels = nContainer.detailLevels;
             for (int j = 0; j < ClientProgressView.DETAIL_ROWS; ++j) {
                 for (int k = 0; k < ClientProgressView.DETAIL_COLUMNS; ++k) {
-                    this.detailLabels[j][k].b(detailLevels[j][k]);
-                    this.detailLabels[j][k].h(nContainer.detailLevelEnabled[j]);
-                    this.detailLabels[j][k].r(nContainer.detailLevelEnabled[j]);
-                    this.detailLabels[j][k].s(nContainer.detailLevelEnabled[j]);
+                    this.detailLabels[j][k].setText(detailLevels[j][k]);
+                    this.detailLabels[j][k].setActive(nContainer.detailLevelEnabled[j]);
+                    this.detailLabels[j][k].setEnabled(nContainer.detailLevelEnabled[j]);
+                    this.detailLabels[j][k].setVisible(nContainer.detailLevelEnabled[j]);
                 }
-                this.stopButtons[j].b(nContainer.stopText);
-                this.stopButtons[j].h(nContainer.detailLevelEnabled[j]);
-                this.stopButtons[j].r(nContainer.detailLevelEnabled[j]);
-                this.stopButtons[j].s(nContainer.stopVisible[j]);
+                this.stopButtons[j].setText(nContainer.stopText);
+                this.stopButtons[j].setActive(nContainer.detailLevelEnabled[j]);
+                this.stopButtons[j].setEnabled(nContainer.detailLevelEnabled[j]);
+                this.stopButtons[j].setVisible(nContainer.stopVisible[j]);
             }
-            this.rootPanel.s(true);
+            this.rootPanel.setVisible(true);
         } else {
             this.clear();
         }
@@ -181,18 +181,18 @@ public class ClientProgressView extends ClientGenericViewInfo implements Progres
 
     public void clear() {
         if (this.rootPanel != null) {
-            messageLabel.b("");
+            messageLabel.setText("");
             this.mainWindow.getStatusLineManager().a().a(false);
             for (int i = 0; i < ClientProgressView.DETAIL_COLUMNS; ++i) {
-                this.headerLabels[i].b("");
+                this.headerLabels[i].setText("");
             }
             for (int j = 0; j < ClientProgressView.DETAIL_ROWS; ++j) {
                 for (int k = 0; k < ClientProgressView.DETAIL_COLUMNS; ++k) {
-                    this.detailLabels[j][k].s(false);
+                    this.detailLabels[j][k].setVisible(false);
                 }
-                this.stopButtons[j].s(false);
+                this.stopButtons[j].setVisible(false);
             }
-            this.rootPanel.s(false);
+            this.rootPanel.setVisible(false);
         }
     }
 

@@ -61,32 +61,32 @@ public class ClientProgressWindow extends DialogViewInfo {
     }
 
     protected void fillPanel(final PropWidgetPanelBuilder builder) {
-        builder.ag();
+        builder.useCompactLayout();
         this.messageLabel = new CsLabel("");
-        this.messageLabel.g_(false);
-        this.messageLabel.b(this.message);
+        this.messageLabel.setAutoUpdate(false);
+        this.messageLabel.setText(this.message);
         this.indeterminateLabel = new CsLabel("");
-        this.indeterminateLabel.g_(false);
-        this.indeterminateLabel.b(this.message);
+        this.indeterminateLabel.setAutoUpdate(false);
+        this.indeterminateLabel.setText(this.message);
         this.detailsLabel = new CsLabel("");
-        this.detailsLabel.g_(false);
-        this.detailsLabel.b(this.message);
+        this.detailsLabel.setAutoUpdate(false);
+        this.detailsLabel.setText(this.message);
         this.progressBar = new CsProgressBar("status_progress_bar");
-        this.progressBar.g_(false);
-        this.progressBar.h(barWidth, BAR_HEIGHT);
-        this.progressBar.a(this.progress);
+        this.progressBar.setAutoUpdate(false);
+        this.progressBar.setSizeHint(barWidth, BAR_HEIGHT);
+        this.progressBar.setValue(this.progress);
         this.detailsProgressBar = new CsProgressBar("status_details_progress_bar");
-        this.detailsProgressBar.g_(false);
-        this.detailsProgressBar.h(barWidth, BAR_HEIGHT);
-        this.detailsProgressBar.a(this.progress);
+        this.detailsProgressBar.setAutoUpdate(false);
+        this.detailsProgressBar.setSizeHint(barWidth, BAR_HEIGHT);
+        this.detailsProgressBar.setValue(this.progress);
         this.detailsArea = new CsTextArea("status_detials_progress_area", CsTextArea.Size.c, CsTextArea.Size.c);
-        this.detailsArea.d(false);
-        this.detailsArea.s(false);
-        this.detailsArea.f(false);
-        this.detailsArea.a(true,true);
+        this.detailsArea.setEditable(false);
+        this.detailsArea.setVisible(false);
+        this.detailsArea.setLineWrap(false);
+        this.detailsArea.setScrollable(true,true);
         this.cancelButton = new CsPushButton("cancel", "Cancel");
 
-        this.cancelButton.a(new ICsTriggerListener() {
+        this.cancelButton.addTriggerListener(new ICsTriggerListener() {
             @Override
             public void triggerActivated(final CsTriggerEvent event) {
                 mainWindow.getCommandManager().run(new DesktopSessionCommand(mainWindow, true, -1, false));
@@ -94,21 +94,21 @@ public class ClientProgressWindow extends DialogViewInfo {
         });
 
         final CsGridPanel gp = new CsGridPanel();
-        builder.a(gp, 0, 0);
+        builder.add(gp, 0, 0);
         progressCards = createProgressCards();
-        builder.a(progressCards, 1, 0);
-        builder.a(new CsFiller(1, SPACER_HEIGHT), 2, 0);
+        builder.add(progressCards, 1, 0);
+        builder.add(new CsFiller(1, SPACER_HEIGHT), 2, 0);
         cancelCards = new CsCardPanel("cancel_card_panel", 0);
         final CsGridPanel gp3 = new CsGridPanel();
-        gp3.q();
-        gp3.aj();
-        gp3.a(new CsFiller(SPACER_WIDTH, 1), 0, 0);
-        gp3.a(new CsFiller(barWidth, 1), 0, 1);
-        gp3.a(new CsFiller(SPACER_WIDTH, 1), 0, 2);
-        gp3.c(6);
-        gp3.a(cancelButton, 1, 1);
-        cancelCards.a("cancel_card", gp3);
-        builder.a(cancelCards, 3, 0);
+        gp3.removeMargins();
+        gp3.removeSpacings();
+        gp3.add(new CsFiller(SPACER_WIDTH, 1), 0, 0);
+        gp3.add(new CsFiller(barWidth, 1), 0, 1);
+        gp3.add(new CsFiller(SPACER_WIDTH, 1), 0, 2);
+        gp3.setHorizontalAlignment(6);
+        gp3.add(cancelButton, 1, 1);
+        cancelCards.putCard("cancel_card", gp3);
+        builder.add(cancelCards, 3, 0);
         setProgressStyle(this.progressStyle);
         setCancelShown(cancelShown);
         setDetailsText(details);
@@ -118,92 +118,92 @@ public class ClientProgressWindow extends DialogViewInfo {
         CsCardPanel pc = new CsCardPanel("progress_card_panel", 0);
 
         CsGridPanel gp1 = new CsGridPanel();
-        gp1.aj();
-        gp1.q();
-        gp1.a(new CsFiller(SPACER_WIDTH, 1), 0, 0);
-        gp1.a(new CsFiller(barWidth, 1), 0, 1);
-        gp1.a(new CsFiller(SPACER_WIDTH, 1), 0, 2);
-        gp1.a(new CsFiller(1, SPACER_HEIGHT), 1, 1);
-        gp1.a(messageLabel, 2, 1);
-        gp1.a(new CsFiller(1, SPACER_HEIGHT), 3, 1);
-        gp1.a(progressBar, 4, 1);
-        pc.a(CsProgressStyle.NORMAL.progressCardTag, gp1);
+        gp1.removeSpacings();
+        gp1.removeMargins();
+        gp1.add(new CsFiller(SPACER_WIDTH, 1), 0, 0);
+        gp1.add(new CsFiller(barWidth, 1), 0, 1);
+        gp1.add(new CsFiller(SPACER_WIDTH, 1), 0, 2);
+        gp1.add(new CsFiller(1, SPACER_HEIGHT), 1, 1);
+        gp1.add(messageLabel, 2, 1);
+        gp1.add(new CsFiller(1, SPACER_HEIGHT), 3, 1);
+        gp1.add(progressBar, 4, 1);
+        pc.putCard(CsProgressStyle.NORMAL.progressCardTag, gp1);
 
         CsGridPanel gp2 = new CsGridPanel();
-        gp2.aj();
-        gp2.q();
+        gp2.removeSpacings();
+        gp2.removeMargins();
         CsLabel l_cs_1_main = new CsLabel("status_progress_msg_cs1_one", "");
-        l_cs_1_main.g_(false);
+        l_cs_1_main.setAutoUpdate(false);
         CsProgressBar p_cs_1_main = new CsProgressBar("status_progress_bar_cs1_one");
         mainWindow.addCsProglevelListener(p_cs_1_main, 0, l_cs_1_main);
-        p_cs_1_main.a(0);
-        p_cs_1_main.g_(false);
-        p_cs_1_main.h(barWidth, BAR_HEIGHT);
-        gp2.a(new CsFiller(SPACER_WIDTH, 1), 0, 0);
-        gp2.a(l_cs_1_main, 0, 1);
-        gp2.a(new CsFiller(SPACER_WIDTH, 1), 0, 2);
-        gp2.a(new CsFiller(1, SPACER_HEIGHT_CS), 1, 1);
-        gp2.a(p_cs_1_main, 2, 1);
-        pc.a(CsProgressStyle.CS_MAIN_ONE.progressCardTag, gp2);
+        p_cs_1_main.setValue(0);
+        p_cs_1_main.setAutoUpdate(false);
+        p_cs_1_main.setSizeHint(barWidth, BAR_HEIGHT);
+        gp2.add(new CsFiller(SPACER_WIDTH, 1), 0, 0);
+        gp2.add(l_cs_1_main, 0, 1);
+        gp2.add(new CsFiller(SPACER_WIDTH, 1), 0, 2);
+        gp2.add(new CsFiller(1, SPACER_HEIGHT_CS), 1, 1);
+        gp2.add(p_cs_1_main, 2, 1);
+        pc.putCard(CsProgressStyle.CS_MAIN_ONE.progressCardTag, gp2);
 
         CsGridPanel gp3 = new CsGridPanel();
-        gp3.aj();
-        gp3.q();
+        gp3.removeSpacings();
+        gp3.removeMargins();
         CsLabel l_cs_1 = new CsLabel("status_progress_msg_cs1", "");
-        l_cs_1.g_(false);
+        l_cs_1.setAutoUpdate(false);
         CsProgressBar p_cs_1 = new CsProgressBar("status_progress_bar_cs1");
-        p_cs_1.g_(false);
+        p_cs_1.setAutoUpdate(false);
         mainWindow.addCsProglevelListener(p_cs_1, 0, l_cs_1);
-        p_cs_1.a(0);
-        p_cs_1.h(barWidth, BAR_HEIGHT);
+        p_cs_1.setValue(0);
+        p_cs_1.setSizeHint(barWidth, BAR_HEIGHT);
         CsLabel l_cs_2 = new CsLabel("status_progress_msg_cs2", "");
-        l_cs_2.g_(false);
+        l_cs_2.setAutoUpdate(false);
         CsProgressBar p_cs_2 = new CsProgressBar("status_progress_bar_cs2");
         mainWindow.addCsProglevelListener(p_cs_2, 1, l_cs_2);
-        p_cs_2.a(0);
-        p_cs_2.g_(false);
-        p_cs_2.h(barWidth, BAR_HEIGHT);
-        gp3.a(new CsFiller(SPACER_WIDTH, 1), 0, 0);
-        gp3.a(l_cs_1, 0, 1);
-        gp3.a(new CsFiller(SPACER_WIDTH, 1), 0, 2);
-        gp3.a(new CsFiller(1, SPACER_HEIGHT_CS), 1, 1);
-        gp3.a(p_cs_1, 2, 1);
-        gp3.a(new CsFiller(1, SPACER_HEIGHT_CS), 3, 1);
-        gp3.a(l_cs_2, 4, 1);
-        gp3.a(new CsFiller(1, SPACER_HEIGHT_CS), 5, 1);
-        gp3.a(p_cs_2, 6, 1);
-        pc.a(CsProgressStyle.CS_MAIN_TWO.progressCardTag, gp3);
+        p_cs_2.setValue(0);
+        p_cs_2.setAutoUpdate(false);
+        p_cs_2.setSizeHint(barWidth, BAR_HEIGHT);
+        gp3.add(new CsFiller(SPACER_WIDTH, 1), 0, 0);
+        gp3.add(l_cs_1, 0, 1);
+        gp3.add(new CsFiller(SPACER_WIDTH, 1), 0, 2);
+        gp3.add(new CsFiller(1, SPACER_HEIGHT_CS), 1, 1);
+        gp3.add(p_cs_1, 2, 1);
+        gp3.add(new CsFiller(1, SPACER_HEIGHT_CS), 3, 1);
+        gp3.add(l_cs_2, 4, 1);
+        gp3.add(new CsFiller(1, SPACER_HEIGHT_CS), 5, 1);
+        gp3.add(p_cs_2, 6, 1);
+        pc.putCard(CsProgressStyle.CS_MAIN_TWO.progressCardTag, gp3);
 
         final CsProgressBar bar = new CsProgressBar("status_progress_bar_indet");
-        bar.h();
-        bar.h(barWidth, BAR_HEIGHT);
+        bar.setIndeterminate();
+        bar.setSizeHint(barWidth, BAR_HEIGHT);
 
         CsGridPanel gp4 = new CsGridPanel();
-        gp4.aj();
-        gp4.q();
-        gp4.a(new CsFiller(SPACER_WIDTH, 1), 0, 0);
-        gp4.a(new CsFiller(barWidth, 1), 0, 1);
-        gp4.a(new CsFiller(SPACER_WIDTH, 1), 0, 2);
-        gp4.a(new CsFiller(1, SPACER_HEIGHT), 1, 1);
-        gp4.a(indeterminateLabel, 2, 1);
-        gp4.a(new CsFiller(1, SPACER_HEIGHT), 3, 1);
-        gp4.a(bar, 4, 1);
-        pc.a(CsProgressStyle.INDETERMINATE.progressCardTag, gp4);
+        gp4.removeSpacings();
+        gp4.removeMargins();
+        gp4.add(new CsFiller(SPACER_WIDTH, 1), 0, 0);
+        gp4.add(new CsFiller(barWidth, 1), 0, 1);
+        gp4.add(new CsFiller(SPACER_WIDTH, 1), 0, 2);
+        gp4.add(new CsFiller(1, SPACER_HEIGHT), 1, 1);
+        gp4.add(indeterminateLabel, 2, 1);
+        gp4.add(new CsFiller(1, SPACER_HEIGHT), 3, 1);
+        gp4.add(bar, 4, 1);
+        pc.putCard(CsProgressStyle.INDETERMINATE.progressCardTag, gp4);
 
         CsGridPanel gp5 = new CsGridPanel();
-        gp5.aj();
-        gp5.q();
-        gp5.a(new CsFiller(SPACER_WIDTH, 1), 0, 0);
-        gp5.a(new CsFiller(barWidth, 1), 0, 1);
-        gp5.a(new CsFiller(SPACER_WIDTH, 1), 0, 2);
-        gp5.a(new CsFiller(1, SPACER_HEIGHT), 1, 1);
-        gp5.a(detailsLabel, 2, 1);
-        gp5.a(new CsFiller(1, SPACER_HEIGHT), 3, 1);
-        gp5.a(detailsProgressBar, 4, 1);
+        gp5.removeSpacings();
+        gp5.removeMargins();
+        gp5.add(new CsFiller(SPACER_WIDTH, 1), 0, 0);
+        gp5.add(new CsFiller(barWidth, 1), 0, 1);
+        gp5.add(new CsFiller(SPACER_WIDTH, 1), 0, 2);
+        gp5.add(new CsFiller(1, SPACER_HEIGHT), 1, 1);
+        gp5.add(detailsLabel, 2, 1);
+        gp5.add(new CsFiller(1, SPACER_HEIGHT), 3, 1);
+        gp5.add(detailsProgressBar, 4, 1);
 
-        gp5.h(1);
-        gp5.a(detailsArea, 5, 1);
-        pc.a(CsProgressStyle.NORMAL_WITH_DETAILS.progressCardTag, gp5);
+        gp5.setGrow(1);
+        gp5.add(detailsArea, 5, 1);
+        pc.putCard(CsProgressStyle.NORMAL_WITH_DETAILS.progressCardTag, gp5);
 
         return pc;
     }
@@ -211,20 +211,20 @@ public class ClientProgressWindow extends DialogViewInfo {
     public void setMessage(String message) {
         this.message = message;
         if (this.messageLabel != null) {
-            this.messageLabel.b(message);
+            this.messageLabel.setText(message);
         }
         if (this.indeterminateLabel != null) {
-            this.indeterminateLabel.b(message);
+            this.indeterminateLabel.setText(message);
         }
         if (this.detailsLabel != null) {
-            this.detailsLabel.b(message);
+            this.detailsLabel.setText(message);
         }
     }
 
     public void setProgressStyle(final CsProgressStyle progressStyle) {
         this.progressStyle = progressStyle;
         if (progressCards != null) {
-            progressCards.g(this.progressStyle.progressCardTag);
+            progressCards.showCard(this.progressStyle.progressCardTag);
         }
     }
 
@@ -232,9 +232,9 @@ public class ClientProgressWindow extends DialogViewInfo {
         this.cancelShown = cancelShown;
         if (cancelCards != null) {
             if (cancelShown) {
-                cancelCards.g("cancel_card");
+                cancelCards.showCard("cancel_card");
             } else {
-                cancelCards.g(null);
+                cancelCards.showCard(null);
             }
         }
     }
@@ -242,25 +242,25 @@ public class ClientProgressWindow extends DialogViewInfo {
     public void setProgress(final int progress) {
         this.progress = progress;
         if (this.progressBar != null) {
-            this.progressBar.a(this.progress);
+            this.progressBar.setValue(this.progress);
         }
         if (this.detailsProgressBar != null) {
-            this.detailsProgressBar.a(this.progress);
+            this.detailsProgressBar.setValue(this.progress);
         }
     }
 
     public void setDetailsText(String str) {
         details = str;
         if (detailsArea != null) {
-            detailsArea.c(str);
-            detailsArea.s(
+            detailsArea.setText(str);
+            detailsArea.setVisible(
                 (str != null && str.length() > 0));
         }
     }
 
     private int computeBarWidth() {
         // Narrower bar on small RWT displays
-        if (SystemUtil.isRWT() && mainWindow.getDisplay().e()[0] < 500) {
+        if (SystemUtil.isRWT() && mainWindow.getDisplay().getScreenSize()[0] < 500) {
             return 200;
         } else  {
             return 500;

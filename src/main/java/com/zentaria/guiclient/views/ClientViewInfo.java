@@ -60,7 +60,7 @@ public abstract class ClientViewInfo extends DesktopDialog {
             _containerTag = getTag();
         }
         final String helpTag = _containerTag;
-        mainWindow.getDisplay().a(new EventQueueTask() {
+        mainWindow.getDisplay().invokeLater(new EventQueueTask() {
             @Override
             public void runTask() {
                 ClientHelpManager.showHelpView(mainWindow, helpTag, true, true);
