@@ -1,6 +1,5 @@
 package com.zentaria.guiclient.views;
 
-import com.zentaria.communication.ndata.NGridPanel;
 import com.zentaria.communication.ndata.NMenu;
 import com.zentaria.communication.ndata.NView;
 import com.zentaria.guiclient.ClientWidgetUtil;
@@ -36,21 +35,21 @@ public class ClientGenericViewInfo extends ClientViewInfo
   protected CsContentPanel createContentPanel()
   {
     NWidgetToCs nWidgetToCs = getNWidgetToCs();
-    CsContentPanel canvas3dPanel = new CsContentPanel("client_view_info_main_panel");
-    canvas3dPanel.setPreferredSize(getDialogWidth(), getDialogHeight());
-    canvas3dPanel.setFill(3);
-    if ("fullwindow".equals(this.view.viewContainer)) canvas3dPanel.setFullWindow(true);
+    CsContentPanel contentPanel = new CsContentPanel("client_view_info_main_panel");
+    contentPanel.setPreferredSize(getDialogWidth(), getDialogHeight());
+    contentPanel.setFill(3);
+    if ("fullwindow".equals(this.view.viewContainer)) contentPanel.setFullWindow(true);
 
-    CsGridPanel canvas3dGridPanel = nWidgetToCs.convertGridPanel(this.view.panel);
-    if (this.view.panel.background != null) canvas3dGridPanel.setBackground(NWidgetToCs.convertColor(this.view.panel.background));
-    canvas3dPanel.add(canvas3dGridPanel, 0, 0);
+    CsGridPanel gridPanel = nWidgetToCs.convertGridPanel(this.view.panel);
+    if (this.view.panel.background != null) gridPanel.setBackground(NWidgetToCs.convertColor(this.view.panel.background));
+    contentPanel.add(gridPanel, 0, 0);
 
-    canvas3dPanel.setPathTag(canvas3dPanel.getTag());
-    canvas3dPanel.registerWidget(canvas3dPanel, true);
+    contentPanel.setPathTag(contentPanel.getTag());
+    contentPanel.registerWidget(contentPanel, true);
 
-    canvas3dPanel.setBlockingMethod(ClientWidgetUtil.getBlockingMethod(this.view));
+    contentPanel.setBlockingMethod(ClientWidgetUtil.getBlockingMethod(this.view));
 
-    return canvas3dPanel;
+    return contentPanel;
   }
 
   public void setNView(NView view)
@@ -87,10 +86,8 @@ public class ClientGenericViewInfo extends ClientViewInfo
 
   public void preShow()
   {
-    NGridPanel canvas3dGridPanel = this.view.panel;
-
     NWidgetToCs nWidgetToCs = getNWidgetToCs();
-    nWidgetToCs.updateContainer(getContentPanel(), canvas3dGridPanel);
+    nWidgetToCs.updateContainer(getContentPanel(), this.view.panel);
     nWidgetToCs.setRunningRemote(false);
 
     CsActionManager actionManager = getActionManager();

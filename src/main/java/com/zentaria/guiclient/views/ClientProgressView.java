@@ -60,8 +60,7 @@ public class ClientProgressView extends ClientGenericViewInfo implements Progres
         this.rootPanel.setFill(1);
         this.rootPanel.add(gp, 0, 0);
         this.rootPanel.setFill(3);
-        final CsGridPanel gp2 = this.createDetailsGrid();
-        this.rootPanel.add(gp2, 1, 0);
+        this.rootPanel.add(this.createDetailsGrid(), 1, 0);
         cp.setFill(3);
         cp.add(this.rootPanel, 0, 0);
         this.rootPanel.setVisible(false);
@@ -122,49 +121,49 @@ public class ClientProgressView extends ClientGenericViewInfo implements Progres
         return gp;
     }
 
-    public void update(final NProgressInfo nContainer) {
+    public void update(final NProgressInfo nProgressInfo) {
         final ICsStatusLineProgressItem item = this.mainWindow.getStatusLineManager().a();
-        if (nContainer.resetAttachState) {
+        if (nProgressInfo.resetAttachState) {
             item.c(false);
         }
-        if (nContainer.attachVisible) {
+        if (nProgressInfo.attachVisible) {
             messageLabel.setText("");
             item.a(false);
-            this.setCancelControls(nContainer.cancelVisible, nContainer.cancelEnabled, nContainer.cancelTooltip, nContainer.cancelIcon);
+            this.setCancelControls(nProgressInfo.cancelVisible, nProgressInfo.cancelEnabled, nProgressInfo.cancelTooltip, nProgressInfo.cancelIcon);
             item.c(true);
             attachMode = true;
-        } else if (nContainer.getProgressTarget() == NProgressInfo.ProgressTarget.PROGRESS_VIEW) {
+        } else if (nProgressInfo.getProgressTarget() == NProgressInfo.ProgressTarget.PROGRESS_VIEW) {
             if (this.rootPanel == null) {
                 this.getContentPanel();
             }
-            this.messageLabel.setText(nContainer.message);
-            this.setCancelControls(nContainer.cancelVisible, nContainer.cancelEnabled, nContainer.cancelTooltip, nContainer.cancelIcon);
+            this.messageLabel.setText(nProgressInfo.message);
+            this.setCancelControls(nProgressInfo.cancelVisible, nProgressInfo.cancelEnabled, nProgressInfo.cancelTooltip, nProgressInfo.cancelIcon);
             final ICsStatusLineProgressItem item2 = this.mainWindow.getStatusLineManager().a();
-            item2.a(this.overrider != null ? this.overrider.b() : nContainer.work);
+            item2.a(this.overrider != null ? this.overrider.b() : nProgressInfo.work);
             String message = null;
-            if (nContainer.message != null && !"".equals(nContainer.message)) {
-                message = nContainer.message;
-            } else if (nContainer.detailLevels != null && nContainer.detailLevels.length >= 1 && nContainer.detailLevels[0] != null && nContainer.detailLevels[0].length >= 1) {
-                message = nContainer.detailLevels[0][0];
+            if (nProgressInfo.message != null && !"".equals(nProgressInfo.message)) {
+                message = nProgressInfo.message;
+            } else if (nProgressInfo.detailLevels != null && nProgressInfo.detailLevels.length >= 1 && nProgressInfo.detailLevels[0] != null && nProgressInfo.detailLevels[0].length >= 1) {
+                message = nProgressInfo.detailLevels[0][0];
             }
             item2.a(message);
             item2.a(true);
             attachMode = false;
             for (int i = 0; i < ClientProgressView.DETAIL_COLUMNS; ++i) {
-                this.headerLabels[i].setText(nContainer.detailHeaders[i]);
+                this.headerLabels[i].setText(nProgressInfo.detailHeaders[i]);
             }
-            final String[][] detailLevels = nContainer.detailLevels;
+            final String[][] detailLevels = nProgressInfo.detailLevels;
             for (int j = 0; j < ClientProgressView.DETAIL_ROWS; ++j) {
                 for (int k = 0; k < ClientProgressView.DETAIL_COLUMNS; ++k) {
                     this.detailLabels[j][k].setText(detailLevels[j][k]);
-                    this.detailLabels[j][k].setActive(nContainer.detailLevelEnabled[j]);
-                    this.detailLabels[j][k].setEnabled(nContainer.detailLevelEnabled[j]);
-                    this.detailLabels[j][k].setVisible(nContainer.detailLevelEnabled[j]);
+                    this.detailLabels[j][k].setActive(nProgressInfo.detailLevelEnabled[j]);
+                    this.detailLabels[j][k].setEnabled(nProgressInfo.detailLevelEnabled[j]);
+                    this.detailLabels[j][k].setVisible(nProgressInfo.detailLevelEnabled[j]);
                 }
-                this.stopButtons[j].setText(nContainer.stopText);
-                this.stopButtons[j].setActive(nContainer.detailLevelEnabled[j]);
-                this.stopButtons[j].setEnabled(nContainer.detailLevelEnabled[j]);
-                this.stopButtons[j].setVisible(nContainer.stopVisible[j]);
+                this.stopButtons[j].setText(nProgressInfo.stopText);
+                this.stopButtons[j].setActive(nProgressInfo.detailLevelEnabled[j]);
+                this.stopButtons[j].setEnabled(nProgressInfo.detailLevelEnabled[j]);
+                this.stopButtons[j].setVisible(nProgressInfo.stopVisible[j]);
             }
             this.rootPanel.setVisible(true);
         } else {
