@@ -166,7 +166,7 @@ public class ClientModelBuilder extends ClientViewInfo
     this.modelTree.beginUpdate();
     try
     {
-      this.selection = ((String[])treeContext.selection.toArray(new String[0]));
+      this.selection = treeContext.selection.toArray(new String[0]);
       String rootTag = this.selection.length > 0 ? this.selection[0] : null;
       this.modelTree.setSelection(this.selection, rootTag);
     }
@@ -204,14 +204,14 @@ public class ClientModelBuilder extends ClientViewInfo
   public void treeExpanded(CsTreeExpandCollapseEvent event)
   {
     ClientTreeNode node = (ClientTreeNode)event.getNode();
-    this.mainWindow.getCommandManager().run(new ExpandTagCommand(this.mainWindow, (String)node.getData(), true));
+    this.mainWindow.getCommandManager().run(new ExpandTagCommand(this.mainWindow, node.getData(), true));
   }
 
   public void treeCollapsed(CsTreeExpandCollapseEvent event)
   {
     ClientTreeNode node = (ClientTreeNode)event.getNode();
     ClientWidgetUtil.refreshSettingsViews(this.mainWindow);
-    this.mainWindow.getCommandManager().run(new ExpandTagCommand(this.mainWindow, (String)node.getData(), false));
+    this.mainWindow.getCommandManager().run(new ExpandTagCommand(this.mainWindow, node.getData(), false));
   }
 
   private class TreeContextMenu extends CsDynamicContextMenuManager

@@ -46,20 +46,19 @@ public abstract class ClientViewInfo extends DesktopDialog {
     @Override
     public void onFocus() {
         super.onFocus();
-        mainWindow.getDisplay().a((Runnable) () -> {
+        mainWindow.getDisplay().a(() -> {
             sendViewActivatedCommand();
         });
-        String _containerTag;
+        String helpTag;
         if ("canvasview".equals(containerTag) || "helpview".equals(containerTag)) {
             return;
         } else if (containerTag.equals("settings") ||
                 containerTag.equals("fullwindow") ||
                 containerTag.equals("modeltree")) {
-            _containerTag = containerTag;
+            helpTag = containerTag;
         } else {
-            _containerTag = getTag();
+            helpTag = getTag();
         }
-        final String helpTag = _containerTag;
         mainWindow.getDisplay().invokeLater(new EventQueueTask() {
             @Override
             public void runTask() {
@@ -87,8 +86,8 @@ public abstract class ClientViewInfo extends DesktopDialog {
     @Override
     protected void updateViewToolbarFromMenu(String selectedMenuTag) {
         // Ignore updates coming from a toolbar updater that belongs to another view.
-        if ((Object) toolBarUpdater instanceof GenericView) {
-            GenericView broadcastSender = (GenericView) (Object) toolBarUpdater;
+        if (toolBarUpdater instanceof GenericView) {
+            GenericView broadcastSender = (GenericView) toolBarUpdater;
             Object senderViewInfo = broadcastSender.getViewInfo();
             if (senderViewInfo != this) {
                 return;
