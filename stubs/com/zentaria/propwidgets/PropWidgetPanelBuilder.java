@@ -11,21 +11,12 @@ public class PropWidgetPanelBuilder {
         this.panel = panel;
     }
 
-    public void a(CsWidget widget, int row, int column) {
-        panel.add(widget, row, column);
-    }
-
     public void add(CsWidget widget, int row, int column) {
         panel.add(widget, row, column);
     }
 
     public void addSpan(CsWidget widget, int row, int column, int rowSpan, int columnSpan) {
         panel.addSpan(widget, row, column, rowSpan, columnSpan);
-    }
-
-    /** Compact layout (the progress window). */
-    public void ag() {
-        useCompactLayout();
     }
 
     public void useCompactLayout() {

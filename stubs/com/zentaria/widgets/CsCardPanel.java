@@ -35,7 +35,6 @@ public class CsCardPanel extends CsWidget {
         changed();
     }
 
-    public void a(String cardTag, CsGridPanel card) { putCard(cardTag, card); }
 
     public void removeCard(String cardTag) {
         CsContainer old = cards.remove(cardTag);
@@ -60,7 +59,6 @@ public class CsCardPanel extends CsWidget {
     }
 
     public void setCurrentCard(String cardTag) { showCard(cardTag); }
-    public void g(String cardTag) { showCard(cardTag); }
     public void slideToCard(String cardTag) { showCard(cardTag); }
     public void fadeToCard(String cardTag) { showCard(cardTag); }
     public boolean isAnimating() { return false; }

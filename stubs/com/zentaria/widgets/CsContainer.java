@@ -61,7 +61,6 @@ public class CsContainer extends CsWidget {
     }
 
     public void add(CsWidget widget, int row, int column) { addSpan(widget, row, column, 1, 1); }
-    public void a(CsWidget widget, int row, int column) { add(widget, row, column); }
     public void addWidget(CsWidget widget, int row, int column, int rowSpan, int columnSpan) { addSpan(widget, row, column, rowSpan, columnSpan); }
 
     public void remove(CsWidget widget) {
@@ -72,7 +71,6 @@ public class CsContainer extends CsWidget {
     }
 
     public void setFill(int fill) { this.fill = fill; }
-    public void i(int fill) { setFill(fill); }
     public void setGrow(int grow) { this.grow = grow; }
     public void setHorizontalAlignment(int alignment) { hAlign = alignment; }
     public void setVerticalAlignment(int alignment) { vAlign = alignment; }

@@ -20,15 +20,7 @@ public class CsGridPanel extends CsContainer {
 
     public String getTitle() { return title; }
     public CsLayoutGroup getLayoutGroup() { return layoutGroup; }
-    public void b(CsWidget widget, int row, int column, int rowSpan, int columnSpan) { addSpan(widget, row, column, rowSpan, columnSpan); }
     public void addAt(CsWidget widget, int row, int column) { add(widget, row, column); }
-    public void c(int alignment) { setHorizontalAlignment(alignment); }
-    public void d(int alignment) { setVerticalAlignment(alignment); }
-    public void h(int grow) { setGrow(grow); }
-    public void af() { resetConstraints(); }
-    public void aj_() { resetAlignment(); }
-    public void q() { removeMargins(); }
-    public void aj() { removeSpacings(); }
     public void removeHorizontalMargin() { horizontalMargin = false; }
     public void removeVerticalMargin() { verticalMargin = false; }
     public void removeMargins() { removeHorizontalMargin(); removeVerticalMargin(); }

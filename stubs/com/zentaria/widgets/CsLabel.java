@@ -33,7 +33,6 @@ public class CsLabel extends CsWidget {
 
     public String getText() { return text; }
     public void setText(String text) { this.text = text; changed(); }
-    public void b(String text) { setText(text); }
     public CsIcon getIcon() { return icon; }
     public void setIcon(CsIcon icon) { this.icon = icon; changed(); }
     public int getFontStyle() { return fontStyle; }

@@ -20,11 +20,8 @@ public class CsProgressBar extends CsWidget {
 
     public int getValue() { return value; }
     public void setValue(int value) { this.value = value; changed(); }
-    public void a(int value) { setValue(value); }
     public boolean isIndeterminate() { return indeterminate; }
     public void setIndeterminate() { indeterminate = true; changed(); }
-    public void h() { setIndeterminate(); }
-    public void h(int width, int height) { setSizeHint(width, height); }
     public void setToolTipText(String text) { setToolTip(text); }
     public boolean isDisposed() { return false; }
 

@@ -24,9 +24,7 @@ public class CsPushButton extends CsAbstractButton {
         this.action = action;
     }
 
-    public void a(ICsTriggerListener listener) { addTriggerListener(listener); }
     public void setLabel(String text) { setText(text); }
-    public void b(String text) { setText(text); }
     public void setAsDefault() { isDefault = true; }
     public boolean isDefault() { return isDefault; }
     public void setAttachedLabelText(boolean attached) { attachedLabelText = attached; }

@@ -35,7 +35,6 @@ public class CsTextArea extends CsWidget {
         changed();
     }
 
-    public void c(String text) { setText(text); }
     public void setValue(String value, boolean select) { setText(value); }
     public void appendText(String more, boolean scroll) { setText(text + more); }
     public int getCaretPosition() { return caretPosition; }
@@ -51,8 +50,6 @@ public class CsTextArea extends CsWidget {
     public boolean isLineWrap() { return lineWrap; }
     public void setLineWrap(boolean wrap) { lineWrap = wrap; changed(); }
     public void setWrap(boolean wrap) { setLineWrap(wrap); }
-    public void f(boolean wrap) { setLineWrap(wrap); }
-    public void d(boolean editable) { setEditable(editable); }
     public void adaptWidthHintToParent() { adaptWidthHintToParent = true; }
     public void setMaxCharacters(int max) { maxCharacters = max; }
     public void setStyles(Object styles) { this.styles = styles; changed(); }

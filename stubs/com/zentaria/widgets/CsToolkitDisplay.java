@@ -66,7 +66,6 @@ public class CsToolkitDisplay implements ICsDisplay {
     public void asyncExec(EventQueueTask task) { invokeLater(task); }
     public void enqueue(EventQueueTask task) { invokeLater(task); }
     public void queueInEventThread(EventQueueTask task) { invokeLater(task); }
-    public void a(EventQueueTask task) { invokeLater(task); }
 
     public void a(Runnable task) {
         invokeLater(new EventQueueTask() {
@@ -94,7 +93,6 @@ public class CsToolkitDisplay implements ICsDisplay {
         return size;
     }
 
-    public int[] e() { return getScreenSize(); }
 
     public int getResolution() {
         Display d = swtDisplay();

@@ -142,20 +142,16 @@ public class CsWidget {
     public boolean isEnabled() { return enabled; }
     public void setEnabled(boolean enabled) { this.enabled = enabled; changed(); }
     public void setEnabledState(boolean enabled) { setEnabled(enabled); }
-    public void r(boolean enabled) { setEnabled(enabled); }
     public boolean isActive() { return active; }
     public void setActive(boolean active) { this.active = active; }
-    public void h(boolean active) { setActive(active); }
     public boolean isVisible() { return visible && !collapsed; }
     public void setVisible(boolean visible) { this.visible = visible; changed(); }
-    public void s(boolean visible) { setVisible(visible); }
     public void setVisible(boolean visible, boolean collapse) { collapsed = !visible && collapse; setVisible(visible); }
     public void setVisibility(boolean visible, boolean collapsed) { setVisible(visible, collapsed); }
     public boolean isEditable() { return editable; }
     public void setEditable(boolean editable) { this.editable = editable; changed(); }
     public boolean isAutoUpdate() { return autoUpdate; }
     public void setAutoUpdate(boolean autoUpdate) { this.autoUpdate = autoUpdate; }
-    public void g_(boolean autoUpdate) { setAutoUpdate(autoUpdate); }
     public void setPersistent(boolean persistent) { this.persistent = persistent; }
     public String getToolTip() { return toolTip; }
     public void setToolTip(String toolTip) { this.toolTip = toolTip; changed(); }
@@ -178,7 +174,6 @@ public class CsWidget {
     public void setBorder(boolean border) { this.border = border; }
     public void setTryForceExactSizing(boolean exact) { tryForceExactSizing = exact; }
     public void setScrollable(boolean horizontal, boolean vertical) { hScrollable = horizontal; vScrollable = vertical; }
-    public void a(boolean horizontal, boolean vertical) { setScrollable(horizontal, vertical); }
     public int[] getSizeHint() { return new int[] {widthHint, heightHint}; }
     public void setSizeHint(int width, int height) { widthHint = width; heightHint = height; changed(); }
     public WidgetBlockingMethod getBlockingMethod() { return blockingMethod; }
