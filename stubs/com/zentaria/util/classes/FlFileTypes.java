@@ -4,8 +4,6 @@ package com.zentaria.util.classes;
 public class FlFileTypes {
     public static class Type {
         public static final Type DIRECTORY = new Type("DIRECTORY", null);
-        /** The obfuscated name of DIRECTORY. */
-        public static final Type b = DIRECTORY;
 
         private final String name;
         private final String extension;

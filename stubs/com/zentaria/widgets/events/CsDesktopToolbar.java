@@ -4,10 +4,5 @@ package com.zentaria.widgets.events;
 public class CsDesktopToolbar {
     public enum DisplayMode {
         STANDARD, COMPACT;
-
-        /** wide screens */
-        public static final DisplayMode a = STANDARD;
-        /** narrow screens */
-        public static final DisplayMode b = COMPACT;
     }
 }

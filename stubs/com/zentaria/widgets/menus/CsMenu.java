@@ -6,9 +6,6 @@ import com.zentaria.widgets.CsIcon;
 public class CsMenu extends CsMenuItemContainer {
     public enum ItemIconSize {
         SMALL, MEDIUM, LARGE;
-
-        public static final ItemIconSize a = SMALL;
-        public static final ItemIconSize c = LARGE;
     }
 
     private CsIcon icon;

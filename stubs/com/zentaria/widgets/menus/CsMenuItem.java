@@ -11,7 +11,7 @@ public class CsMenuItem {
     private boolean visible = true;
     private boolean forceText;
     private CsAction.ActionSize preferredSize = CsAction.ActionSize.DEFAULT;
-    private CsMenu.ItemIconSize toolbarItemIconSize = CsMenu.ItemIconSize.a;
+    private CsMenu.ItemIconSize toolbarItemIconSize = CsMenu.ItemIconSize.SMALL;
     CsMenuItemContainer parent;
 
     public CsMenuItem(String tag, String text) {

@@ -219,7 +219,7 @@ public class ClientWidgetUtil {
 				final String actionTag = buildActionId(action,
 						container.fullName, item);
 				ClientAction clientAction = createAction(win, action, actionTag,
-						formTag, container.fullName, widgetTag, level, hideEnableUpdtRequired, CsMenu.ItemIconSize.a);
+						formTag, container.fullName, widgetTag, level, hideEnableUpdtRequired, CsMenu.ItemIconSize.SMALL);
 				CsActionInfo actionInfo = new CsActionInfo(clientAction.getTag(),
 						 CsActionInfo.Type.ACTION, 
 						 !action.isToolBarItemToBeBlocked ?
@@ -391,7 +391,7 @@ public class ClientWidgetUtil {
 			String widgetTag, MenuLevel level) {
 		final String actionId = buildActionId(action, container.fullName, item);
 		ClientAction clientAction = createAction(mainWindow, action, actionId,
-				formTag, container.fullName, widgetTag, level, false, CsMenu.ItemIconSize.a);
+				formTag, container.fullName, widgetTag, level, false, CsMenu.ItemIconSize.SMALL);
 		
 		CsActionInfo actionInfo = new CsActionInfo(clientAction.getTag());
 		if (actionManager.hasAction(actionInfo)) {
@@ -543,7 +543,7 @@ public class ClientWidgetUtil {
 			return null;
 		CsIcon icon = createIcon(nIcon);
 		String iconName = icon.getName();
-		if (size == CsMenu.ItemIconSize.c && !iconName.contains("_32.png"))
+		if (size == CsMenu.ItemIconSize.LARGE && !iconName.contains("_32.png"))
 			icon = getLargeIcon(icon, iconName);
 		return icon;
 	}

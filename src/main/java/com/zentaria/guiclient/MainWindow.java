@@ -299,7 +299,7 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
         // Set the default value for the display mode of the desktop toolbar
         if (!prefs.containsKey("general.custom.desktoptoolbardisplaymode")) 
         {
-            CsDesktopToolbar.DisplayMode buttonDisplayMode = CsDesktopToolbar.DisplayMode.a;
+            CsDesktopToolbar.DisplayMode buttonDisplayMode = CsDesktopToolbar.DisplayMode.STANDARD;
 
             // For a narrow screen, use the other display mode.
             int flowModeScreenLimit = 1024;
@@ -310,7 +310,7 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
             int screenWidth = getDisplay().getScreenSize()[0];
             if (screenWidth <= flowModeScreenLimit) 
             {
-                buttonDisplayMode = CsDesktopToolbar.DisplayMode.b;
+                buttonDisplayMode = CsDesktopToolbar.DisplayMode.COMPACT;
             }
 
             prefs.put("general.custom.desktoptoolbardisplaymode", buttonDisplayMode.toString());
@@ -1772,7 +1772,7 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
             pathName = answer.preferenceValue.stringValue; 
         }
 
-        if( filterType.length == 1 && filterType[0] == FlFileTypes.Type.b )
+        if( filterType.length == 1 && filterType[0] == FlFileTypes.Type.DIRECTORY )
         {
             CsFileChooser.showDirectoryChooser(this, getWidgetFactory(), title, "", pathName);
         }

@@ -1752,10 +1752,10 @@ public class WidgetChangeApplier {
           }
         } else if (change.pathTag.equals("desktop_toolbar_display_mode")) {
           if (changeType == ChangeType.a) {
-            if (change.value.equalsIgnoreCase(CsDesktopToolbar.DisplayMode.a.toString())) {
-              mainWindow.setMainToolBarDisplayMode(CsDesktopToolbar.DisplayMode.a);
-            } else if (change.value.equalsIgnoreCase(CsDesktopToolbar.DisplayMode.b.toString())) {
-              mainWindow.setMainToolBarDisplayMode(CsDesktopToolbar.DisplayMode.b);
+            if (change.value.equalsIgnoreCase(CsDesktopToolbar.DisplayMode.STANDARD.toString())) {
+              mainWindow.setMainToolBarDisplayMode(CsDesktopToolbar.DisplayMode.STANDARD);
+            } else if (change.value.equalsIgnoreCase(CsDesktopToolbar.DisplayMode.COMPACT.toString())) {
+              mainWindow.setMainToolBarDisplayMode(CsDesktopToolbar.DisplayMode.COMPACT);
             }
           }
         } else if (mainWindow.getClientToolbarManager().hasToolBar(change.tag)) {
