@@ -135,7 +135,7 @@ public class CsClientApplication extends CsApplication {
 	private void addContributorActions(CsMenuManager menuMan) {
 		com.zentaria.guiclient.actions.ActionContributor[] contributors = (com.zentaria.guiclient.actions.ActionContributor[]) PluginUtil
 				.getExtensions(
-						"com.zentaria.guiclient.actioncontributor",
+						ClientActionManager.ACTION_CONTRIBUTOR_EXTENSION,
 						com.zentaria.guiclient.actions.ActionContributor.class);
 		for (int i = 0; i < contributors.length; i++) {			
 			menuMan.addSeparator("develop");

@@ -1878,12 +1878,12 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
 
     public void showMainToolBar()
     {
-        setMainToolBarGroupVisible("desktop_all_group", true);
+        setMainToolBarGroupVisible(ClientMainToolbarManager.ALL, true);
     }
 
     public void hideMainToolBar()
     {
-        setMainToolBarGroupVisible("desktop_all_group", false);
+        setMainToolBarGroupVisible(ClientMainToolbarManager.ALL, false);
     }
     
     public boolean waitUntilInitialized(int timeoutMs)

@@ -577,7 +577,7 @@ public class WidgetChangeApplier {
 
         if (PerspectiveID.i == oldPID) {
           // leaving the form perspective: show the desktop toolbar group
-          mainWindow.setMainToolBarGroupVisible("desktop_all_group", true);
+          mainWindow.setMainToolBarGroupVisible(ClientMainToolbarManager.ALL, true);
 
           String[] nonFormViews = mainWindow.getPerspectiveManager().getSavedOptionalViews();
           mainWindow.getPerspectiveManager().setSavedOptionalViews(new String[] {});
@@ -585,7 +585,7 @@ public class WidgetChangeApplier {
         } else if (PerspectiveID.i == previousPerspective) {
           // switching to the form perspective: hide the desktop toolbar group
           mainWindow.getPerspectiveManager().setSavedOptionalViews(prevOptionalViews);
-          mainWindow.setMainToolBarGroupVisible("desktop_all_group", false);
+          mainWindow.setMainToolBarGroupVisible(ClientMainToolbarManager.ALL, false);
         } else {
           updateOptionalViews(prevOptionalViews, saveCurrentOpenView);
         }
@@ -1745,9 +1745,9 @@ public class WidgetChangeApplier {
         } else if (change.pathTag.equals("desktop_toolbar_button_label")) {
           if (changeType == ChangeType.a) {
             if (change.value.equalsIgnoreCase("IconOnly")) {
-              mainWindow.setMainToolBarButtonLabelStyle(0);
+              mainWindow.setMainToolBarButtonLabelStyle(ClientMainToolbarManager.ICON_ONLY);
             } else if (change.value.equalsIgnoreCase("IconAndText")) {
-              mainWindow.setMainToolBarButtonLabelStyle(1);
+              mainWindow.setMainToolBarButtonLabelStyle(ClientMainToolbarManager.ICON_AND_TEXT);
             }
           }
         } else if (change.pathTag.equals("desktop_toolbar_display_mode")) {
