@@ -63,7 +63,7 @@ public class ClientMainToolbarManager extends CsMenuManager implements IToolbarC
 		boolean hasApplicationFileMenu=false;
 		if (ribbon.tabs!=null)
 		{
-			for(NMenu ntab : (List<NMenu>) (List) ribbon.tabs)
+			for(NMenu ntab : ribbon.tabs)
 			{
 				if (!applicationToolbarVisible)
 					applicationToolbarVisible="mainmenu".equals(ntab.contextualTab) && ntab.tag.equals("application_toolbar");
@@ -82,7 +82,7 @@ public class ClientMainToolbarManager extends CsMenuManager implements IToolbarC
 		final List<CsMenu> mainMenus=new ArrayList<CsMenu>();
 		if (ribbon.tabs!=null)
 		{
-			for(NMenu ntab : (List<NMenu>) (List) ribbon.tabs)
+			for(NMenu ntab : ribbon.tabs)
 			{
 				if (!ntab.isTargetGui())
 					continue;

@@ -37,7 +37,6 @@ import com.zentaria.widgets.PerspectiveDefinition;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -194,8 +193,8 @@ public class ClientViewManager extends ViewManager {
         return true;
       }
 
-      for (Object tag : developerPerspective.getContainerPrefixes()) {
-        if (containerTag.startsWith((String) tag)) {
+      for (String tag : developerPerspective.getContainerPrefixes()) {
+        if (containerTag.startsWith(tag)) {
           return true;
         }
       }
@@ -210,8 +209,8 @@ public class ClientViewManager extends ViewManager {
         return true;
       }
 
-      for (Object tag : developerPerspective.getContainerPrefixes()) {
-        if (containerTag.startsWith((String) tag)) {
+      for (String tag : developerPerspective.getContainerPrefixes()) {
+        if (containerTag.startsWith(tag)) {
 
           return true;
         }
@@ -273,7 +272,7 @@ public class ClientViewManager extends ViewManager {
    */
   public ClientCanvas3dViewInfo[] getCanvas3dViews() {
     List<ClientCanvas3dViewInfo> res = new ArrayList();
-    for (DesktopDialog comView : (Collection<DesktopDialog>) (Collection) views.values()) {
+    for (DesktopDialog comView : views.values()) {
       if (comView instanceof ClientCanvas3dViewInfo) {
         res.add((ClientCanvas3dViewInfo) comView);
       }

@@ -133,7 +133,7 @@ public class CsClientApplication extends CsApplication {
 	}
 
 	private void addContributorActions(CsMenuManager menuMan) {
-		com.zentaria.guiclient.actions.ActionContributor[] contributors = (com.zentaria.guiclient.actions.ActionContributor[]) PluginUtil
+		com.zentaria.guiclient.actions.ActionContributor[] contributors = PluginUtil
 				.getExtensions(
 						ClientActionManager.ACTION_CONTRIBUTOR_EXTENSION,
 						com.zentaria.guiclient.actions.ActionContributor.class);
@@ -200,7 +200,7 @@ public class CsClientApplication extends CsApplication {
     					UserManager userManager = UserManagerFactory.getUserManager();
     					String user = System.getProperty("cs.user");
     					if (user == null && !userManager.getUserNames().isEmpty()) {
-    						user = (String) userManager.getUserNames().iterator().next();
+    						user = userManager.getUserNames().iterator().next();
     					}
     					char[] password = userManager.getPassword(user);
     					if (user != null && password != null) {

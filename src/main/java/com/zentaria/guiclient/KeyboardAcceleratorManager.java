@@ -1,6 +1,5 @@
 package com.zentaria.guiclient;
 
-import com.zentaria.client.interfaces.ClientBridgeCommand;
 import com.zentaria.guiclient.commands.KeyEventCommand;
 import com.zentaria.systemutils.SystemUtil;
 import com.zentaria.systemutils.SystemUtil.Platform;
@@ -201,7 +200,7 @@ public class KeyboardAcceleratorManager implements IKeyboardAcceleratorHandler {
 					keyAcceleratorsContext, !keyboardAccelerator.worksWhenBlocked());
 				if(keyboardAccelerator.consumesEvent())
 					ev.consume();			
-				keyEventCommand.setCallback((ClientBridgeCommand.Callback)null);
+				keyEventCommand.setCallback(null);
 				MainWindow mw= mainWindow;
 				mw.getCommandManager().run(keyEventCommand);
 			}

@@ -350,7 +350,7 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
     @Override
     public CsToolkitDisplay getDisplay()
     {
-        return (CsToolkitDisplay) super.getDisplay();
+        return super.getDisplay();
     }
     
     public WidgetRecorder getWidgetRecorder()
@@ -844,7 +844,7 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
         ClientProgressView pw = (ClientProgressView) getViewManager().getClientViewInfo("progress");
         if( pw == null || pw.showAsWindow() )
         {
-            ClientGenericWindow window = ((ClientViewManager) getViewManager()).getStandaloneWindow("progress");
+            ClientGenericWindow window = getViewManager().getStandaloneWindow("progress");
             if( window != null )
                 pw = (ClientProgressView) window.getViewInfo();
         }
@@ -1120,7 +1120,7 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
     {
         TimingTask task = new TimingTask("MainWindow.doHandleEventData");
         boolean m = false;
-        final ClientViewManager viewManager = (ClientViewManager) getViewManager();
+        final ClientViewManager viewManager = getViewManager();
         
         try
         {
@@ -1130,7 +1130,7 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
                 // create a table in the stack
                 unclaimedWidgetBinaryData.add(new HashMap<Integer, NWidgetBinaryData>());
                 m = true;
-                for( NWidgetBinaryData wd : (List<NWidgetBinaryData>) (List) nmw.widgetBinaryData )
+                for( NWidgetBinaryData wd : nmw.widgetBinaryData )
                     unclaimedWidgetBinaryData.peek().put(wd.widgetBinaryID, wd);
             }
 
@@ -1186,7 +1186,7 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
                 {
                     applyNWidgetChanges = new ArrayList<NWidgetChange>();
                     {
-                        for (NWidgetChange nwc : (List<NWidgetChange>) (List) nmw.widgetChanges)
+                        for (NWidgetChange nwc : nmw.widgetChanges)
                         {
                             // make sure the sourceWidgetBinaryData is set if data is present
                             if( nwc.widgetBinaryData != null )

@@ -63,7 +63,7 @@ public class PerspectiveDefinitionRegistry implements Iterable<PerspectiveDefini
                 CsPerspective.Orientation.valueOf(perspective.orientation),
                 perspective.fixed);
 
-        for (NAbstractPerspectiveObjectGroup perspectiveObject : (List<NAbstractPerspectiveObjectGroup>) (List) perspective.children) {
+        for (NAbstractPerspectiveObjectGroup perspectiveObject : perspective.children) {
             if (perspectiveObject instanceof NPerspectiveObjectGroupContainer) {
                 NPerspectiveObjectGroupContainer groupContainer = (NPerspectiveObjectGroupContainer) perspectiveObject;
                 PerspectiveObjectGroupContainer csGroupContainer =
@@ -82,8 +82,8 @@ public class PerspectiveDefinitionRegistry implements Iterable<PerspectiveDefini
 
                 PerspectiveObjectView[] singletonViews = new PerspectiveObjectView[editorArea.singletonViews.size()];
                 for (int i = 0; i < singletonViews.length; i++) {
-                    singletonViews[i] = new PerspectiveObjectView(((NPerspectiveObjectView) editorArea.singletonViews.get(i)).viewTag);
-                    copyViewSettings(singletonViews[i], (NPerspectiveObjectView) editorArea.singletonViews.get(i));
+                    singletonViews[i] = new PerspectiveObjectView(editorArea.singletonViews.get(i).viewTag);
+                    copyViewSettings(singletonViews[i], editorArea.singletonViews.get(i));
                 }
 
                 PerspectiveObjectEditorArea editorArea2 =
@@ -112,7 +112,7 @@ public class PerspectiveDefinitionRegistry implements Iterable<PerspectiveDefini
     private void copyGroupContainerSettings(PerspectiveObjectGroupContainer csGroupContainer, NPerspectiveObjectGroupContainer groupContainer) {
         csGroupContainer.setAbsoluteSize(groupContainer.absoluteSize);
 
-        for (NPerspectiveObject perspectiveObject : (List<NPerspectiveObject>) (List) groupContainer.children) {
+        for (NPerspectiveObject perspectiveObject : groupContainer.children) {
             if (perspectiveObject instanceof NPerspectiveObjectGroupContainer) {
                 NPerspectiveObjectGroupContainer groupContainer2 = (NPerspectiveObjectGroupContainer) perspectiveObject;
                 PerspectiveObjectGroupContainer groupContainer3 =
@@ -130,8 +130,8 @@ public class PerspectiveDefinitionRegistry implements Iterable<PerspectiveDefini
 
                 PerspectiveObjectView[] singletonViews = new PerspectiveObjectView[editorArea.singletonViews.size()];
                 for (int i = 0; i < singletonViews.length; i++) {
-                    singletonViews[i] = new PerspectiveObjectView(((NPerspectiveObjectView) editorArea.singletonViews.get(i)).viewTag);
-                    copyViewSettings(singletonViews[i], (NPerspectiveObjectView) editorArea.singletonViews.get(i));
+                    singletonViews[i] = new PerspectiveObjectView(editorArea.singletonViews.get(i).viewTag);
+                    copyViewSettings(singletonViews[i], editorArea.singletonViews.get(i));
                 }
 
                 PerspectiveObjectEditorArea editorArea2 =
@@ -145,7 +145,7 @@ public class PerspectiveDefinitionRegistry implements Iterable<PerspectiveDefini
         viewContainer2.setStandalone(viewContainer.isStandalone);
         viewContainer2.setAbsoluteSize(viewContainer.absoluteSize);
 
-        for (NPerspectiveObject perspectiveObject : (List<NPerspectiveObject>) (List) viewContainer.children) {
+        for (NPerspectiveObject perspectiveObject : viewContainer.children) {
             NPerspectiveObjectView view = (NPerspectiveObjectView) perspectiveObject;
             PerspectiveObjectView view2 = viewContainer2.addView(view.viewTag);
             copyViewSettings(view2, view);

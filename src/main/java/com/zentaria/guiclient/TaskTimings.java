@@ -18,7 +18,7 @@ public class TaskTimings {
       lastTaskTimes.put(timeInfo.taskNames[i], timeInfo.taskTimes[i]);
       double old;
       if(totalTaskTimes.get(timeInfo.taskNames[i]) != null) {
-        old = ((Double)totalTaskTimes.get(timeInfo.taskNames[i])).doubleValue();
+        old = totalTaskTimes.get(timeInfo.taskNames[i]).doubleValue();
       } else {
         old = 0.0;
       }

@@ -406,8 +406,8 @@ public class WidgetChangeApplier {
             if (widget instanceof CsCodeArea) {
               CsCodeArea codeArea = (CsCodeArea) widget;
               codeArea.setCode(change.valueMatrix);
-            } else if ((Object) widget instanceof CsMethodCodeArea<?>) {
-              CsMethodCodeArea<?> codeArea = (CsMethodCodeArea<?>) (Object) widget;
+            } else if (widget instanceof CsMethodCodeArea<?>) {
+              CsMethodCodeArea<?> codeArea = (CsMethodCodeArea<?>) widget;
               codeArea.setCode(change.valueMatrix);
             }
             break;
@@ -614,12 +614,12 @@ public class WidgetChangeApplier {
 
     String[] viewsToOpen =
         (optionalViews != null)
-            ? (String[]) ArrayUtil.subtract((Object[]) newOptionalViews, (Object[]) optionalViews)
-            : (String[]) newOptionalViews.clone();
+            ? ArrayUtil.subtract(newOptionalViews, optionalViews)
+            : newOptionalViews.clone();
 
     String[] viewsToClose =
         (optionalViews != null)
-            ? (String[]) ArrayUtil.subtract((Object[]) optionalViews, (Object[]) newOptionalViews)
+            ? ArrayUtil.subtract(optionalViews, newOptionalViews)
             : new String[0];
 
     if (saveDifferentViews) {
@@ -631,9 +631,9 @@ public class WidgetChangeApplier {
           diffViews.add(view);
         }
       }
-      viewsToOpen = (String[]) ArrayUtil.merge(viewsToOpen, diffViews.toArray(new String[diffViews.size()]));
+      viewsToOpen = ArrayUtil.merge(viewsToOpen, diffViews.toArray(new String[diffViews.size()]));
       viewsToClose =
-          (String[]) ArrayUtil.merge(viewsToClose, diffViews.toArray(new String[diffViews.size()]));
+          ArrayUtil.merge(viewsToClose, diffViews.toArray(new String[diffViews.size()]));
     }
 
     if (viewsToClose.length > 0 || viewsToOpen.length > 0) {
@@ -838,8 +838,8 @@ public class WidgetChangeApplier {
   }
 
   private void applyText(NWidgetChange change, CsWidget widget) {
-    if ((Object) widget instanceof CsAbstractButton) {
-      ((CsAbstractButton) (Object) widget).setText(change.value);
+    if (widget instanceof CsAbstractButton) {
+      ((CsAbstractButton) widget).setText(change.value);
     } else if (widget instanceof CsLabel) {
       ((CsLabel) widget).setText(change.value);
     } else if (widget instanceof CsDivider) {
@@ -982,17 +982,17 @@ public class WidgetChangeApplier {
             switch (alb.getListBoxType()) {
               case LIST:
                 String[] descriptions = (delta.addedDescrs != null) ? delta.addedDescrs : new String[0];
-                ((CsListBox) (Object) alb).setItems(values, descriptions);
+                ((CsListBox) alb).setItems(values, descriptions);
                 break;
               case MULTILINE:
-                ((CsTableListBox.CsMultilineListBox) (Object) alb).setItems(
+                ((CsTableListBox.CsMultilineListBox) alb).setItems(
                     values,
                     ((NTableListBoxDelta) (Object) delta).addedItems.stream()
                       .map(item -> item.strings)
                       .toArray(size -> new String[size][]));
                 break;
               case ICON_TEXT:
-                ((CsTableListBox.CsIconTextListBox) (Object) alb).setItems(
+                ((CsTableListBox.CsIconTextListBox) alb).setItems(
                     values,
                     ((NTableListBoxDelta) (Object) delta).addedItems.stream()
                       .map(item -> new CsTableListBox.IconStringArrayPair(
@@ -1007,7 +1007,7 @@ public class WidgetChangeApplier {
             Object[] items = alb.getItems();
 
             if (delta.removed.length > 0) {
-              tags = (String[]) ArrayUtil.removeIndices(tags, delta.removed);
+              tags = ArrayUtil.removeIndices(tags, delta.removed);
               items = ArrayUtil.removeIndices(items, delta.removed);
             }
 
@@ -1170,7 +1170,7 @@ public class WidgetChangeApplier {
             filteredTags.add(s);
           }
         }
-        tree.setSelection((String[]) filteredTags.toArray(new String[filteredTags.size()]));
+        tree.setSelection(filteredTags.toArray(new String[filteredTags.size()]));
         break;
     }
   }
@@ -1351,8 +1351,8 @@ public class WidgetChangeApplier {
       case h:
       case y:
       case F:
-        if ((Object) widget instanceof CsStateButton)
-          ((CsStateButton) (Object) widget).setSelected(ArrayFormatter.toBoolean(value));
+        if (widget instanceof CsStateButton)
+          ((CsStateButton) widget).setSelected(ArrayFormatter.toBoolean(value));
         break;
       case D:
       case i:
@@ -1786,11 +1786,11 @@ public class WidgetChangeApplier {
     // Now set the enabled toolbars in bulk
     if (enabledToolbars.size() > 0) {
       mainWindow.setMainToolBarEnabled(
-          (String[]) enabledToolbars.toArray(new String[0]), enabled.toArray(new Boolean[0]));
+          enabledToolbars.toArray(new String[0]), enabled.toArray(new Boolean[0]));
     }
     if (visibleToolbars.size() > 0) {
       mainWindow.setMainToolBarVisible(
-          (String[]) visibleToolbars.toArray(new String[0]), visible.toArray(new Boolean[0]));
+          visibleToolbars.toArray(new String[0]), visible.toArray(new Boolean[0]));
     }
     if (selectedToolbar != null) {
       // Set the selected toolbar after enabled/visible
