@@ -82,7 +82,6 @@ public class ClientWidgetUtil {
 	}
 
 	private static FontSpec createSystemFont() {
-		FontSpec systemFont;
 		FontSpec systemFontInfo = CsToolkitDisplay.getInstance().getSystemFont();
 		int fontSize = systemFontInfo != null ? systemFontInfo.getSize() : 0;
 		String typeface = systemFontInfo != null ? systemFontInfo.getName() : "default";
@@ -93,8 +92,7 @@ public class ClientWidgetUtil {
 			fontSize = 9;
 
 		FontSpec.setDefaultSize(fontSize);
-		systemFont = new FontSpec("default", fontSize);
-		return systemFont;
+		return new FontSpec("default", fontSize);
 	}
 
 	public static FontSpec getSystemFont() {

@@ -201,8 +201,7 @@ public class KeyboardAcceleratorManager implements IKeyboardAcceleratorHandler {
 				if(keyboardAccelerator.consumesEvent())
 					ev.consume();			
 				keyEventCommand.setCallback(null);
-				MainWindow mw= mainWindow;
-				mw.getCommandManager().run(keyEventCommand);
+				mainWindow.getCommandManager().run(keyEventCommand);
 			}
 		}
 		

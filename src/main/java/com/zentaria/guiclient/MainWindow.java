@@ -1093,8 +1093,7 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
     {
         if( answer.initialDesktopTag != null )
         {
-            CsClientApplication ca = CsClientApplication.getClientInstance();
-            this.reTag(answer.initialDesktopTag, ca);
+            this.reTag(answer.initialDesktopTag, CsClientApplication.getClientInstance());
             this.xTag = answer.xTag;
         }
 
@@ -1467,8 +1466,7 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
             
             if (answer.cosimCallback != null)
             {
-                ErrorResponseCommand c = new ErrorResponseCommand(null, null, "Cosimulation is not supported from the ZENTARIA Desktop environment.");
-                commandManager.run(c);
+                commandManager.run(new ErrorResponseCommand(null, null, "Cosimulation is not supported from the ZENTARIA Desktop environment."));
             }
         }
         finally
@@ -1500,10 +1498,9 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
             
             try
             {
-                Object data = PrimitiveBinarySerializer.read(
+                return PrimitiveBinarySerializer.read(
                         PrimitiveBinarySerializer.typeForId(dis.readInt()), 
                         dis);                    
-                return data;
             }
             catch( IOException e )
             {
@@ -1978,16 +1975,14 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
     {
         if( level < 0 )
             return;
-        ProgressLevelListener ci = new ProgressLevelListener(cspb, level, progressLevel);
-        progressListeners.add(ci);
+        progressListeners.add(new ProgressLevelListener(cspb, level, progressLevel));
     }
     
     public void addCsProglevelListener(CsProgressBar cspb, int level, String textID)
     {
         if( level < 0 )
             return;
-        ProgressLevelListener ci = new ProgressLevelListener(cspb, level, textID);
-        progressListeners.add(ci);
+        progressListeners.add(new ProgressLevelListener(cspb, level, textID));
     }
 
     public boolean isFirstXPLGUIStart()
