@@ -322,9 +322,9 @@ public class ClientWidgetUtil {
 					};
 
 					modifier.setActionManager(actionManager);
-					CsIcon menuIcon_ = createIcon(menuIcon);
+					CsIcon csMenuIcon = createIcon(menuIcon);
 					CsMenu newMenu = manager.addMenu(menu.tag, "#" + menu.text,
-							menuIcon_, groupTag, DEFAULT_PRIORITY, true, modifier);
+							csMenuIcon, groupTag, DEFAULT_PRIORITY, true, modifier);
 					newMenu.setForceText(item.forceText);
 					newMenu.setEnabled(menu.isEnabled);
 					newMenu.setVisible(menu.isVisible);
@@ -332,9 +332,9 @@ public class ClientWidgetUtil {
 					newMenu.hasBlockingGet(menu.hasBlockingGet);
 				} else {
 					
-					CsIcon menuIcon_ = createIcon(menuIcon);
+					CsIcon csMenuIcon = createIcon(menuIcon);
 					CsMenu newMenu = manager.addMenu(menu.tag, "#" + menu.text,
-							menuIcon_, groupTag, DEFAULT_PRIORITY, true, null);
+							csMenuIcon, groupTag, DEFAULT_PRIORITY, true, null);
 					newMenu.setForceText(menu.forceText);
 					newMenu.setEnabled(menu.isEnabled);
 					newMenu.setVisible(menu.isVisible);
@@ -590,8 +590,8 @@ public class ClientWidgetUtil {
 		refreshPart(activeRef);		
 	}
 	
-	private static void refreshPart(IViewReference p_ref) {
-		IWorkbenchPart part = p_ref.getPart(false);
+	private static void refreshPart(IViewReference viewRef) {
+		IWorkbenchPart part = viewRef.getPart(false);
 		if (part instanceof GenericView) {
 			GenericView view = (GenericView)part;
 			CsContentPanel contentPanel = view.getContentPanel();
@@ -655,17 +655,17 @@ public class ClientWidgetUtil {
 
 	protected static void updateMenuEnabled(CsMenu menu, NMenu nMenu, CsActionManager actionManager, boolean useFullName) {
 		menu.setEnabled(nMenu.isEnabled);
-		HashMap<String, NMenuItem> hashMap = new HashMap<String, NMenuItem>();
+		HashMap<String, NMenuItem> itemsByTag = new HashMap<String, NMenuItem>();
 		for (NMenuItem nMenuItem : nMenu.items) {
-			hashMap.put((useFullName ? nMenu.context + nMenu.fullName : "") + nMenuItem.tag, nMenuItem);
+			itemsByTag.put((useFullName ? nMenu.context + nMenu.fullName : "") + nMenuItem.tag, nMenuItem);
 		}
 		for (CsMenuItem menuItem : menu.getMenuItems()) {
-			if (hashMap.containsKey(menuItem.getTag())) {
-				NMenuItem nMenuItem = hashMap.get(menuItem.getTag());
+			if (itemsByTag.containsKey(menuItem.getTag())) {
+				NMenuItem nMenuItem = itemsByTag.get(menuItem.getTag());
 				if (menuItem instanceof CsMenuAction) {
-					CsMenuAction csContainer = (CsMenuAction) menuItem;
+					CsMenuAction csMenuAction = (CsMenuAction) menuItem;
 					NAction nAction = (NAction) nMenuItem;
-					actionManager.getAction(csContainer.getActionInfo()).setEnabled(nAction.isEnabled);
+					actionManager.getAction(csMenuAction.getActionInfo()).setEnabled(nAction.isEnabled);
 				} else if (menuItem instanceof CsMenuWithAction) {
 					CsMenuWithAction csAction = (CsMenuWithAction) menuItem;
 					NMenuWithAction nAction = (NMenuWithAction) nMenuItem;

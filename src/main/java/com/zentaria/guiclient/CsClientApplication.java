@@ -65,8 +65,8 @@ public class CsClientApplication extends CsApplication {
 
 	@Override
 	public Object doStart(String[] appArgs) throws Exception {
-		boolean isLaJ = SystemUtil.isLinux && !SystemUtil.isRWT();
-		if (isLaJ) {
+		boolean isLinuxDesktop = SystemUtil.isLinux && !SystemUtil.isRWT();
+		if (isLinuxDesktop) {
 			new JLabel();
 		}
 		System.clearProperty("cs.graphics");
@@ -297,8 +297,8 @@ public class CsClientApplication extends CsApplication {
 	
 	private String buildArgumentHelp(XmlElement[] argNodes) {
 		List args = new ArrayList();
-		for (XmlElement pi : argNodes)
-			args.add(new com.zentaria.util.arghelp.ArgumentHelp(pi.getAttribute("name"), pi.getAttribute("help")));
+		for (XmlElement argNode : argNodes)
+			args.add(new com.zentaria.util.arghelp.ArgumentHelp(argNode.getAttribute("name"), argNode.getAttribute("help")));
 		return com.zentaria.util.arghelp.HelpFormatter.format(args);
 	}
 	

@@ -147,7 +147,7 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
     private boolean progressDialogShown = false;
     private boolean windowProgressActive = false;
 
-    private final WidgetChangeApplier cardManager;
+    private final WidgetChangeApplier widgetChangeApplier;
     private final DialogContentHandler dialogManager;
     
     private final PerspectiveDefinitionRegistry  perspectiveDefinitionManager;
@@ -289,7 +289,7 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
         initToolkitDesktop();
         getPerspectiveManager().setActive(false);
         perspectiveDefinitionManager = new PerspectiveDefinitionRegistry();
-        cardManager = new WidgetChangeApplier(this);
+        widgetChangeApplier = new WidgetChangeApplier(this);
         dialogManager = new DialogContentHandler(this);
         lockedServerHandler = new com.zentaria.guiclient.util.ServerLockDialogs(this);
         rendererEventCreator = new RendererEventClientCreator();
@@ -750,9 +750,9 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
     }
     
     @Override
-    public boolean showPerspective(PerspectiveManager.PerspectiveID id2, boolean isStartUp)
+    public boolean showPerspective(PerspectiveManager.PerspectiveID id, boolean isStartUp)
     {
-        PerspectiveDefinition definition = perspectiveDefinitionManager.getDefinition(id2);
+        PerspectiveDefinition definition = perspectiveDefinitionManager.getDefinition(id);
         if( definition != null )
         {
             GeneralClientPerspective.setPerspectiveData(definition.getPerspectiveData());
@@ -761,7 +761,7 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
         {
             GeneralClientPerspective.setPerspectiveData(null);
         }
-        return super.showPerspective(id2, isStartUp);
+        return super.showPerspective(id, isStartUp);
     }
     
     public PerspectiveDefinitionRegistry getPerspectiveDefinitionManager()
@@ -1118,7 +1118,7 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
     private void applyMainWindow(CommandAnswer answer, NMainWindow nmw)
     {
         TimingTask task = new TimingTask("MainWindow.doHandleEventData");
-        boolean m = false;
+        boolean binaryDataRegistered = false;
         final ClientViewManager viewManager = getViewManager();
         
         try
@@ -1128,7 +1128,7 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
             {
                 // create a table in the stack
                 unclaimedWidgetBinaryData.add(new HashMap<Integer, NWidgetBinaryData>());
-                m = true;
+                binaryDataRegistered = true;
                 for( NWidgetBinaryData wd : nmw.widgetBinaryData )
                     unclaimedWidgetBinaryData.peek().put(wd.widgetBinaryID, wd);
             }
@@ -1206,12 +1206,12 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
                 }
                 
                 if( applyNWidgetChanges != null && applyNWidgetChanges.size() > 0 )
-                    cardManager.closeViews(applyNWidgetChanges);
+                    widgetChangeApplier.closeViews(applyNWidgetChanges);
                 
                 if (applyNWidgetChanges != null && applyNWidgetChanges.size() > 0)
                 {
                     task.beginStep("RemoveCards");
-                    cardManager.applyCardTransitions(applyNWidgetChanges);
+                    widgetChangeApplier.applyCardTransitions(applyNWidgetChanges);
                     task.endStep();
                 }
 
@@ -1228,7 +1228,7 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
 
                 if (applyNWidgetChanges != null && applyNWidgetChanges.size() > 0)
                 {
-                    cardManager.applyViewChanges(applyNWidgetChanges);
+                    widgetChangeApplier.applyViewChanges(applyNWidgetChanges);
                 }
 
                 if (nmw.sectionAdded != null)
@@ -1264,7 +1264,7 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
                 if(applyNWidgetChanges != null && applyNWidgetChanges.size() > 0 )
                 {   
                     task.beginStep("UpdateWidgets");
-                    cardManager.applyChanges(applyNWidgetChanges);
+                    widgetChangeApplier.applyChanges(applyNWidgetChanges);
                     task.endStep();
                 }
                 
@@ -1298,7 +1298,7 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
                     TaskTimings.recordTaskTimes(answer.timeInfo);
                 }
                 
-                cardManager.applyDeferredChanges();
+                widgetChangeApplier.applyDeferredChanges();
                 
                 if (answer.webInfo != null)
                 {
@@ -1471,7 +1471,7 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
         }
         finally
         {
-            if( m )
+            if( binaryDataRegistered )
             {
                 unclaimedWidgetBinaryData.pop();
             }
@@ -1532,8 +1532,8 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
     
     private boolean deferWidgetChangeIfBlocked(NWidgetChange nwc)
     {
-        WidgetChange.ChangeType gt = ClientWidgetUtil.toChangeType(nwc);
-        if( gt == WidgetChange.ChangeType.A && isBlocked() )
+        WidgetChange.ChangeType changeType = ClientWidgetUtil.toChangeType(nwc);
+        if( changeType == WidgetChange.ChangeType.A && isBlocked() )
         {
             deferredWidgetChanges.add(nwc);
             return true;

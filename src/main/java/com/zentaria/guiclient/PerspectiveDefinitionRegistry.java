@@ -72,9 +72,9 @@ public class PerspectiveDefinitionRegistry implements Iterable<PerspectiveDefini
                 copyGroupContainerSettings(csGroupContainer, groupContainer);
             } else if (perspectiveObject instanceof NPerspectiveObjectViewContainer) {
                 NPerspectiveObjectViewContainer viewContainer = (NPerspectiveObjectViewContainer) perspectiveObject;
-                PerspectiveObjectViewContainer viewContainer2 = csPerspective
+                PerspectiveObjectViewContainer csViewContainer = csPerspective
                         .addViewContainer(viewContainer.viewTag, viewContainer.relativeSize);
-                copyViewContainerSettings(viewContainer2, viewContainer);
+                copyViewContainerSettings(csViewContainer, viewContainer);
             } else {
                 NPerspectiveObjectEditorArea editorArea = (NPerspectiveObjectEditorArea) perspectiveObject;
                 PerspectiveObjectView editorView = new PerspectiveObjectView(editorArea.editorView.viewTag);
@@ -86,9 +86,9 @@ public class PerspectiveDefinitionRegistry implements Iterable<PerspectiveDefini
                     copyViewSettings(singletonViews[i], editorArea.singletonViews.get(i));
                 }
 
-                PerspectiveObjectEditorArea editorArea2 =
+                PerspectiveObjectEditorArea csEditorArea =
                         csPerspective.addEditorArea(editorArea.viewTag, singletonViews, editorView, editorArea.relativeSize);
-                copyEditorAreaSettings(editorArea2, editorArea);
+                copyEditorAreaSettings(csEditorArea, editorArea);
             }
         }
 
@@ -114,15 +114,15 @@ public class PerspectiveDefinitionRegistry implements Iterable<PerspectiveDefini
 
         for (NPerspectiveObject perspectiveObject : groupContainer.children) {
             if (perspectiveObject instanceof NPerspectiveObjectGroupContainer) {
-                NPerspectiveObjectGroupContainer groupContainer2 = (NPerspectiveObjectGroupContainer) perspectiveObject;
-                PerspectiveObjectGroupContainer groupContainer3 =
-                        csGroupContainer.addGroupContainer(groupContainer2.viewTag,
-                                CsPerspective.Orientation.valueOf(groupContainer2.orientation), groupContainer2.relativeSize);
-                copyGroupContainerSettings(groupContainer3, groupContainer2);
+                NPerspectiveObjectGroupContainer childGroupContainer = (NPerspectiveObjectGroupContainer) perspectiveObject;
+                PerspectiveObjectGroupContainer csChildGroupContainer =
+                        csGroupContainer.addGroupContainer(childGroupContainer.viewTag,
+                                CsPerspective.Orientation.valueOf(childGroupContainer.orientation), childGroupContainer.relativeSize);
+                copyGroupContainerSettings(csChildGroupContainer, childGroupContainer);
             } else if (perspectiveObject instanceof NPerspectiveObjectViewContainer) {
                 NPerspectiveObjectViewContainer viewContainer = (NPerspectiveObjectViewContainer) perspectiveObject;
-                PerspectiveObjectViewContainer viewContainer2 = csGroupContainer.addViewContainer(viewContainer.viewTag, viewContainer.relativeSize);
-                copyViewContainerSettings(viewContainer2, viewContainer);
+                PerspectiveObjectViewContainer csViewContainer = csGroupContainer.addViewContainer(viewContainer.viewTag, viewContainer.relativeSize);
+                copyViewContainerSettings(csViewContainer, viewContainer);
             } else {
                 NPerspectiveObjectEditorArea editorArea = (NPerspectiveObjectEditorArea) perspectiveObject;
                 PerspectiveObjectView editorView = new PerspectiveObjectView(editorArea.editorView.viewTag);
@@ -134,26 +134,26 @@ public class PerspectiveDefinitionRegistry implements Iterable<PerspectiveDefini
                     copyViewSettings(singletonViews[i], editorArea.singletonViews.get(i));
                 }
 
-                PerspectiveObjectEditorArea editorArea2 =
+                PerspectiveObjectEditorArea csEditorArea =
                         csGroupContainer.addEditorArea(editorArea.viewTag, singletonViews, editorView, editorArea.relativeSize);
-                copyEditorAreaSettings(editorArea2, editorArea);
+                copyEditorAreaSettings(csEditorArea, editorArea);
             }
         }
     }
 
-    private void copyViewContainerSettings(PerspectiveObjectViewContainer viewContainer2, NPerspectiveObjectViewContainer viewContainer) {
-        viewContainer2.setStandalone(viewContainer.isStandalone);
-        viewContainer2.setAbsoluteSize(viewContainer.absoluteSize);
+    private void copyViewContainerSettings(PerspectiveObjectViewContainer csViewContainer, NPerspectiveObjectViewContainer viewContainer) {
+        csViewContainer.setStandalone(viewContainer.isStandalone);
+        csViewContainer.setAbsoluteSize(viewContainer.absoluteSize);
 
         for (NPerspectiveObject perspectiveObject : viewContainer.children) {
             NPerspectiveObjectView view = (NPerspectiveObjectView) perspectiveObject;
-            PerspectiveObjectView view2 = viewContainer2.addView(view.viewTag);
-            copyViewSettings(view2, view);
+            PerspectiveObjectView csView = csViewContainer.addView(view.viewTag);
+            copyViewSettings(csView, view);
         }
     }
 
-    private void copyEditorAreaSettings(PerspectiveObjectEditorArea editorArea2, NPerspectiveObjectEditorArea editorArea) {
-        editorArea2.setAbsoluteSize(editorArea.absoluteSize);
+    private void copyEditorAreaSettings(PerspectiveObjectEditorArea csEditorArea, NPerspectiveObjectEditorArea editorArea) {
+        csEditorArea.setAbsoluteSize(editorArea.absoluteSize);
     }
 
     public Iterator<PerspectiveDefinition> iterator() {

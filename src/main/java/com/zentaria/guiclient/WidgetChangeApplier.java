@@ -1175,10 +1175,10 @@ public class WidgetChangeApplier {
     }
   }
 
-  private void applySliderValue(NWidgetChange change, CsWidget widget, boolean i) {
+  private void applySliderValue(NWidgetChange change, CsWidget widget, boolean isValue) {
     if (widget instanceof CsSlider) {
       CsSlider slider = (CsSlider) widget;
-      if (i) {
+      if (isValue) {
         slider.setValue(change.valueInt);
       } else {
         slider.setExtent(change.valueInt.intValue());
