@@ -328,7 +328,7 @@ public class ClientWidgetUtil {
 					newMenu.setForceText(item.forceText);
 					newMenu.setEnabled(menu.isEnabled);
 					newMenu.setVisible(menu.isVisible);
-					newMenu.setPreferredSize(CsAction.ActionSize.valueOf((menu).preferredSize));
+					newMenu.setPreferredSize(CsAction.ActionSize.valueOf(menu.preferredSize));
 					newMenu.hasBlockingGet(menu.hasBlockingGet);
 				} else {
 					
@@ -338,7 +338,7 @@ public class ClientWidgetUtil {
 					newMenu.setForceText(menu.forceText);
 					newMenu.setEnabled(menu.isEnabled);
 					newMenu.setVisible(menu.isVisible);
-					newMenu.setPreferredSize(CsAction.ActionSize.valueOf((menu).preferredSize));
+					newMenu.setPreferredSize(CsAction.ActionSize.valueOf(menu.preferredSize));
 					addMenuItems(win, manager, actionManager, menu.fullName,
 							(NMenuItemContainer) item, desktopTag, formTag,
 							MenuLevel.EXISTING_MENU, widgetTag, hideEnableUpdtRequired);
