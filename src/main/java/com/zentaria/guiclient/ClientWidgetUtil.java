@@ -82,7 +82,6 @@ public class ClientWidgetUtil {
 	}
 
 	private static FontSpec createSystemFont() {
-		FontSpec systemFont;
 		FontSpec systemFontInfo = CsToolkitDisplay.getInstance().getSystemFont();
 		int fontSize = systemFontInfo != null ? systemFontInfo.getSize() : 0;
 		String typeface = systemFontInfo != null ? systemFontInfo.getName() : "default";
@@ -93,8 +92,7 @@ public class ClientWidgetUtil {
 			fontSize = 9;
 
 		FontSpec.setDefaultSize(fontSize);
-		systemFont = new FontSpec("default", fontSize);
-		return systemFont;
+		return new FontSpec("default", fontSize);
 	}
 
 	public static FontSpec getSystemFont() {
@@ -219,7 +217,7 @@ public class ClientWidgetUtil {
 				final String actionTag = buildActionId(action,
 						container.fullName, item);
 				ClientAction clientAction = createAction(win, action, actionTag,
-						formTag, container.fullName, widgetTag, level, hideEnableUpdtRequired, CsMenu.ItemIconSize.a);
+						formTag, container.fullName, widgetTag, level, hideEnableUpdtRequired, CsMenu.ItemIconSize.SMALL);
 				CsActionInfo actionInfo = new CsActionInfo(clientAction.getTag(),
 						 CsActionInfo.Type.ACTION, 
 						 !action.isToolBarItemToBeBlocked ?
@@ -324,23 +322,23 @@ public class ClientWidgetUtil {
 					};
 
 					modifier.setActionManager(actionManager);
-					CsIcon menuIcon_ = createIcon(menuIcon);
+					CsIcon csMenuIcon = createIcon(menuIcon);
 					CsMenu newMenu = manager.addMenu(menu.tag, "#" + menu.text,
-							menuIcon_, groupTag, DEFAULT_PRIORITY, true, modifier);
+							csMenuIcon, groupTag, DEFAULT_PRIORITY, true, modifier);
 					newMenu.setForceText(item.forceText);
 					newMenu.setEnabled(menu.isEnabled);
 					newMenu.setVisible(menu.isVisible);
-					newMenu.setPreferredSize(CsAction.ActionSize.valueOf((menu).preferredSize));
+					newMenu.setPreferredSize(CsAction.ActionSize.valueOf(menu.preferredSize));
 					newMenu.hasBlockingGet(menu.hasBlockingGet);
 				} else {
 					
-					CsIcon menuIcon_ = createIcon(menuIcon);
+					CsIcon csMenuIcon = createIcon(menuIcon);
 					CsMenu newMenu = manager.addMenu(menu.tag, "#" + menu.text,
-							menuIcon_, groupTag, DEFAULT_PRIORITY, true, null);
+							csMenuIcon, groupTag, DEFAULT_PRIORITY, true, null);
 					newMenu.setForceText(menu.forceText);
 					newMenu.setEnabled(menu.isEnabled);
 					newMenu.setVisible(menu.isVisible);
-					newMenu.setPreferredSize(CsAction.ActionSize.valueOf((menu).preferredSize));
+					newMenu.setPreferredSize(CsAction.ActionSize.valueOf(menu.preferredSize));
 					addMenuItems(win, manager, actionManager, menu.fullName,
 							(NMenuItemContainer) item, desktopTag, formTag,
 							MenuLevel.EXISTING_MENU, widgetTag, hideEnableUpdtRequired);
@@ -391,7 +389,7 @@ public class ClientWidgetUtil {
 			String widgetTag, MenuLevel level) {
 		final String actionId = buildActionId(action, container.fullName, item);
 		ClientAction clientAction = createAction(mainWindow, action, actionId,
-				formTag, container.fullName, widgetTag, level, false, CsMenu.ItemIconSize.a);
+				formTag, container.fullName, widgetTag, level, false, CsMenu.ItemIconSize.SMALL);
 		
 		CsActionInfo actionInfo = new CsActionInfo(clientAction.getTag());
 		if (actionManager.hasAction(actionInfo)) {
@@ -543,7 +541,7 @@ public class ClientWidgetUtil {
 			return null;
 		CsIcon icon = createIcon(nIcon);
 		String iconName = icon.getName();
-		if (size == CsMenu.ItemIconSize.c && !iconName.contains("_32.png"))
+		if (size == CsMenu.ItemIconSize.LARGE && !iconName.contains("_32.png"))
 			icon = getLargeIcon(icon, iconName);
 		return icon;
 	}
@@ -592,8 +590,8 @@ public class ClientWidgetUtil {
 		refreshPart(activeRef);		
 	}
 	
-	private static void refreshPart(IViewReference p_ref) {
-		IWorkbenchPart part = p_ref.getPart(false);
+	private static void refreshPart(IViewReference viewRef) {
+		IWorkbenchPart part = viewRef.getPart(false);
 		if (part instanceof GenericView) {
 			GenericView view = (GenericView)part;
 			CsContentPanel contentPanel = view.getContentPanel();
@@ -657,17 +655,17 @@ public class ClientWidgetUtil {
 
 	protected static void updateMenuEnabled(CsMenu menu, NMenu nMenu, CsActionManager actionManager, boolean useFullName) {
 		menu.setEnabled(nMenu.isEnabled);
-		HashMap<String, NMenuItem> hashMap = new HashMap<String, NMenuItem>();
+		HashMap<String, NMenuItem> itemsByTag = new HashMap<String, NMenuItem>();
 		for (NMenuItem nMenuItem : nMenu.items) {
-			hashMap.put((useFullName ? nMenu.context + nMenu.fullName : "") + nMenuItem.tag, nMenuItem);
+			itemsByTag.put((useFullName ? nMenu.context + nMenu.fullName : "") + nMenuItem.tag, nMenuItem);
 		}
 		for (CsMenuItem menuItem : menu.getMenuItems()) {
-			if (hashMap.containsKey(menuItem.getTag())) {
-				NMenuItem nMenuItem = hashMap.get(menuItem.getTag());
+			if (itemsByTag.containsKey(menuItem.getTag())) {
+				NMenuItem nMenuItem = itemsByTag.get(menuItem.getTag());
 				if (menuItem instanceof CsMenuAction) {
-					CsMenuAction csContainer = (CsMenuAction) menuItem;
+					CsMenuAction csMenuAction = (CsMenuAction) menuItem;
 					NAction nAction = (NAction) nMenuItem;
-					actionManager.getAction(csContainer.getActionInfo()).setEnabled(nAction.isEnabled);
+					actionManager.getAction(csMenuAction.getActionInfo()).setEnabled(nAction.isEnabled);
 				} else if (menuItem instanceof CsMenuWithAction) {
 					CsMenuWithAction csAction = (CsMenuWithAction) menuItem;
 					NMenuWithAction nAction = (NMenuWithAction) nMenuItem;

@@ -65,8 +65,8 @@ public class CsClientApplication extends CsApplication {
 
 	@Override
 	public Object doStart(String[] appArgs) throws Exception {
-		boolean isLaJ = SystemUtil.isLinux && !SystemUtil.isRWT();
-		if (isLaJ) {
+		boolean isLinuxDesktop = SystemUtil.isLinux && !SystemUtil.isRWT();
+		if (isLinuxDesktop) {
 			new JLabel();
 		}
 		System.clearProperty("cs.graphics");
@@ -133,9 +133,9 @@ public class CsClientApplication extends CsApplication {
 	}
 
 	private void addContributorActions(CsMenuManager menuMan) {
-		com.zentaria.guiclient.actions.ActionContributor[] contributors = (com.zentaria.guiclient.actions.ActionContributor[]) PluginUtil
+		com.zentaria.guiclient.actions.ActionContributor[] contributors = PluginUtil
 				.getExtensions(
-						"com.zentaria.guiclient.actioncontributor",
+						ClientActionManager.ACTION_CONTRIBUTOR_EXTENSION,
 						com.zentaria.guiclient.actions.ActionContributor.class);
 		for (int i = 0; i < contributors.length; i++) {			
 			menuMan.addSeparator("develop");
@@ -200,7 +200,7 @@ public class CsClientApplication extends CsApplication {
     					UserManager userManager = UserManagerFactory.getUserManager();
     					String user = System.getProperty("cs.user");
     					if (user == null && !userManager.getUserNames().isEmpty()) {
-    						user = (String) userManager.getUserNames().iterator().next();
+    						user = userManager.getUserNames().iterator().next();
     					}
     					char[] password = userManager.getPassword(user);
     					if (user != null && password != null) {
@@ -297,8 +297,8 @@ public class CsClientApplication extends CsApplication {
 	
 	private String buildArgumentHelp(XmlElement[] argNodes) {
 		List args = new ArrayList();
-		for (XmlElement pi : argNodes)
-			args.add(new com.zentaria.util.arghelp.ArgumentHelp(pi.getAttribute("name"), pi.getAttribute("help")));
+		for (XmlElement argNode : argNodes)
+			args.add(new com.zentaria.util.arghelp.ArgumentHelp(argNode.getAttribute("name"), argNode.getAttribute("help")));
 		return com.zentaria.util.arghelp.HelpFormatter.format(args);
 	}
 	

@@ -1,6 +1,5 @@
 package com.zentaria.guiclient;
 
-import com.zentaria.client.interfaces.ClientBridgeCommand;
 import com.zentaria.guiclient.commands.KeyEventCommand;
 import com.zentaria.systemutils.SystemUtil;
 import com.zentaria.systemutils.SystemUtil.Platform;
@@ -201,9 +200,8 @@ public class KeyboardAcceleratorManager implements IKeyboardAcceleratorHandler {
 					keyAcceleratorsContext, !keyboardAccelerator.worksWhenBlocked());
 				if(keyboardAccelerator.consumesEvent())
 					ev.consume();			
-				keyEventCommand.setCallback((ClientBridgeCommand.Callback)null);
-				MainWindow mw= mainWindow;
-				mw.getCommandManager().run(keyEventCommand);
+				keyEventCommand.setCallback(null);
+				mainWindow.getCommandManager().run(keyEventCommand);
 			}
 		}
 		

@@ -147,7 +147,7 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
     private boolean progressDialogShown = false;
     private boolean windowProgressActive = false;
 
-    private final WidgetChangeApplier cardManager;
+    private final WidgetChangeApplier widgetChangeApplier;
     private final DialogContentHandler dialogManager;
     
     private final PerspectiveDefinitionRegistry  perspectiveDefinitionManager;
@@ -289,7 +289,7 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
         initToolkitDesktop();
         getPerspectiveManager().setActive(false);
         perspectiveDefinitionManager = new PerspectiveDefinitionRegistry();
-        cardManager = new WidgetChangeApplier(this);
+        widgetChangeApplier = new WidgetChangeApplier(this);
         dialogManager = new DialogContentHandler(this);
         lockedServerHandler = new com.zentaria.guiclient.util.ServerLockDialogs(this);
         rendererEventCreator = new RendererEventClientCreator();
@@ -299,7 +299,7 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
         // Set the default value for the display mode of the desktop toolbar
         if (!prefs.containsKey("general.custom.desktoptoolbardisplaymode")) 
         {
-            CsDesktopToolbar.DisplayMode buttonDisplayMode = CsDesktopToolbar.DisplayMode.a;
+            CsDesktopToolbar.DisplayMode buttonDisplayMode = CsDesktopToolbar.DisplayMode.STANDARD;
 
             // For a narrow screen, use the other display mode.
             int flowModeScreenLimit = 1024;
@@ -310,7 +310,7 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
             int screenWidth = getDisplay().getScreenSize()[0];
             if (screenWidth <= flowModeScreenLimit) 
             {
-                buttonDisplayMode = CsDesktopToolbar.DisplayMode.b;
+                buttonDisplayMode = CsDesktopToolbar.DisplayMode.COMPACT;
             }
 
             prefs.put("general.custom.desktoptoolbardisplaymode", buttonDisplayMode.toString());
@@ -350,7 +350,7 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
     @Override
     public CsToolkitDisplay getDisplay()
     {
-        return (CsToolkitDisplay) super.getDisplay();
+        return super.getDisplay();
     }
     
     public WidgetRecorder getWidgetRecorder()
@@ -750,9 +750,9 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
     }
     
     @Override
-    public boolean showPerspective(PerspectiveManager.PerspectiveID id2, boolean isStartUp)
+    public boolean showPerspective(PerspectiveManager.PerspectiveID id, boolean isStartUp)
     {
-        PerspectiveDefinition definition = perspectiveDefinitionManager.getDefinition(id2);
+        PerspectiveDefinition definition = perspectiveDefinitionManager.getDefinition(id);
         if( definition != null )
         {
             GeneralClientPerspective.setPerspectiveData(definition.getPerspectiveData());
@@ -761,7 +761,7 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
         {
             GeneralClientPerspective.setPerspectiveData(null);
         }
-        return super.showPerspective(id2, isStartUp);
+        return super.showPerspective(id, isStartUp);
     }
     
     public PerspectiveDefinitionRegistry getPerspectiveDefinitionManager()
@@ -844,7 +844,7 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
         ClientProgressView pw = (ClientProgressView) getViewManager().getClientViewInfo("progress");
         if( pw == null || pw.showAsWindow() )
         {
-            ClientGenericWindow window = ((ClientViewManager) getViewManager()).getStandaloneWindow("progress");
+            ClientGenericWindow window = getViewManager().getStandaloneWindow("progress");
             if( window != null )
                 pw = (ClientProgressView) window.getViewInfo();
         }
@@ -1093,8 +1093,7 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
     {
         if( answer.initialDesktopTag != null )
         {
-            CsClientApplication ca = CsClientApplication.getClientInstance();
-            this.reTag(answer.initialDesktopTag, ca);
+            this.reTag(answer.initialDesktopTag, CsClientApplication.getClientInstance());
             this.xTag = answer.xTag;
         }
 
@@ -1119,8 +1118,8 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
     private void applyMainWindow(CommandAnswer answer, NMainWindow nmw)
     {
         TimingTask task = new TimingTask("MainWindow.doHandleEventData");
-        boolean m = false;
-        final ClientViewManager viewManager = (ClientViewManager) getViewManager();
+        boolean binaryDataRegistered = false;
+        final ClientViewManager viewManager = getViewManager();
         
         try
         {
@@ -1129,8 +1128,8 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
             {
                 // create a table in the stack
                 unclaimedWidgetBinaryData.add(new HashMap<Integer, NWidgetBinaryData>());
-                m = true;
-                for( NWidgetBinaryData wd : (List<NWidgetBinaryData>) (List) nmw.widgetBinaryData )
+                binaryDataRegistered = true;
+                for( NWidgetBinaryData wd : nmw.widgetBinaryData )
                     unclaimedWidgetBinaryData.peek().put(wd.widgetBinaryID, wd);
             }
 
@@ -1186,7 +1185,7 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
                 {
                     applyNWidgetChanges = new ArrayList<NWidgetChange>();
                     {
-                        for (NWidgetChange nwc : (List<NWidgetChange>) (List) nmw.widgetChanges)
+                        for (NWidgetChange nwc : nmw.widgetChanges)
                         {
                             // make sure the sourceWidgetBinaryData is set if data is present
                             if( nwc.widgetBinaryData != null )
@@ -1207,12 +1206,12 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
                 }
                 
                 if( applyNWidgetChanges != null && applyNWidgetChanges.size() > 0 )
-                    cardManager.closeViews(applyNWidgetChanges);
+                    widgetChangeApplier.closeViews(applyNWidgetChanges);
                 
                 if (applyNWidgetChanges != null && applyNWidgetChanges.size() > 0)
                 {
                     task.beginStep("RemoveCards");
-                    cardManager.applyCardTransitions(applyNWidgetChanges);
+                    widgetChangeApplier.applyCardTransitions(applyNWidgetChanges);
                     task.endStep();
                 }
 
@@ -1229,7 +1228,7 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
 
                 if (applyNWidgetChanges != null && applyNWidgetChanges.size() > 0)
                 {
-                    cardManager.applyViewChanges(applyNWidgetChanges);
+                    widgetChangeApplier.applyViewChanges(applyNWidgetChanges);
                 }
 
                 if (nmw.sectionAdded != null)
@@ -1265,7 +1264,7 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
                 if(applyNWidgetChanges != null && applyNWidgetChanges.size() > 0 )
                 {   
                     task.beginStep("UpdateWidgets");
-                    cardManager.applyChanges(applyNWidgetChanges);
+                    widgetChangeApplier.applyChanges(applyNWidgetChanges);
                     task.endStep();
                 }
                 
@@ -1299,7 +1298,7 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
                     TaskTimings.recordTaskTimes(answer.timeInfo);
                 }
                 
-                cardManager.applyDeferredChanges();
+                widgetChangeApplier.applyDeferredChanges();
                 
                 if (answer.webInfo != null)
                 {
@@ -1467,13 +1466,12 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
             
             if (answer.cosimCallback != null)
             {
-                ErrorResponseCommand c = new ErrorResponseCommand(null, null, "Cosimulation is not supported from the ZENTARIA Desktop environment.");
-                commandManager.run(c);
+                commandManager.run(new ErrorResponseCommand(null, null, "Cosimulation is not supported from the ZENTARIA Desktop environment."));
             }
         }
         finally
         {
-            if( m )
+            if( binaryDataRegistered )
             {
                 unclaimedWidgetBinaryData.pop();
             }
@@ -1500,10 +1498,9 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
             
             try
             {
-                Object data = PrimitiveBinarySerializer.read(
+                return PrimitiveBinarySerializer.read(
                         PrimitiveBinarySerializer.typeForId(dis.readInt()), 
                         dis);                    
-                return data;
             }
             catch( IOException e )
             {
@@ -1535,8 +1532,8 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
     
     private boolean deferWidgetChangeIfBlocked(NWidgetChange nwc)
     {
-        WidgetChange.ChangeType gt = ClientWidgetUtil.toChangeType(nwc);
-        if( gt == WidgetChange.ChangeType.A && isBlocked() )
+        WidgetChange.ChangeType changeType = ClientWidgetUtil.toChangeType(nwc);
+        if( changeType == WidgetChange.ChangeType.A && isBlocked() )
         {
             deferredWidgetChanges.add(nwc);
             return true;
@@ -1772,7 +1769,7 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
             pathName = answer.preferenceValue.stringValue; 
         }
 
-        if( filterType.length == 1 && filterType[0] == FlFileTypes.Type.b )
+        if( filterType.length == 1 && filterType[0] == FlFileTypes.Type.DIRECTORY )
         {
             CsFileChooser.showDirectoryChooser(this, getWidgetFactory(), title, "", pathName);
         }
@@ -1878,12 +1875,12 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
 
     public void showMainToolBar()
     {
-        setMainToolBarGroupVisible("desktop_all_group", true);
+        setMainToolBarGroupVisible(ClientMainToolbarManager.ALL, true);
     }
 
     public void hideMainToolBar()
     {
-        setMainToolBarGroupVisible("desktop_all_group", false);
+        setMainToolBarGroupVisible(ClientMainToolbarManager.ALL, false);
     }
     
     public boolean waitUntilInitialized(int timeoutMs)
@@ -1978,16 +1975,14 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
     {
         if( level < 0 )
             return;
-        ProgressLevelListener ci = new ProgressLevelListener(cspb, level, progressLevel);
-        progressListeners.add(ci);
+        progressListeners.add(new ProgressLevelListener(cspb, level, progressLevel));
     }
     
     public void addCsProglevelListener(CsProgressBar cspb, int level, String textID)
     {
         if( level < 0 )
             return;
-        ProgressLevelListener ci = new ProgressLevelListener(cspb, level, textID);
-        progressListeners.add(ci);
+        progressListeners.add(new ProgressLevelListener(cspb, level, textID));
     }
 
     public boolean isFirstXPLGUIStart()
