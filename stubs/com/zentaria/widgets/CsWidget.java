@@ -68,7 +68,7 @@ public class CsWidget {
         this.tag = tag;
     }
 
-    // the display (issue 20) registers one listener that is told when a widget's state changed
+    // the display registers one listener that is told when a widget's state changed
     public static void setChangeListener(Consumer<CsWidget> listener) {
         changeListener = listener;
     }
