@@ -98,10 +98,10 @@ public class KeyboardAcceleratorManager implements IKeyboardAcceleratorHandler {
 	    				// convert all excludedviews into a string array
 	    				if(element.hasAttribute("excludedviews")) {
 	    					String excludedViewList= element.getAttribute("excludedviews");
-	    					String[] exlucdedViewArray= excludedViewList.split(",");
-	    					excludedContext= new String[exlucdedViewArray.length];
-	    					for(int e= 0; e < exlucdedViewArray.length; e++) {
-	    						excludedContext[e]= exlucdedViewArray[e].trim();
+	    					String[] excludedViewArray= excludedViewList.split(",");
+	    					excludedContext= new String[excludedViewArray.length];
+	    					for(int e= 0; e < excludedViewArray.length; e++) {
+	    						excludedContext[e]= excludedViewArray[e].trim();
 	    					}
 	    				}
 	    				

@@ -234,7 +234,7 @@ public class MainWindow extends DesktopWindow implements ClientAnswerHandler, Cl
                 {
                     label = (CsLabel) w;
                     label.setAutoUpdate(false);
-                    label.setText(message); ;
+                    label.setText(message);
                 }
             }
         }
