@@ -116,6 +116,10 @@ public class DialogContentHandler {
 					} catch (IllegalArgumentException iae) {
 						reportQuestionAutoAnswerError(questionDialog, autoAnswer);
 					}
+					if (answer == QuestionView.Answer.MISSING) {
+						reportMissingXCommand= true;
+						answer= escapeAnswer;
+					}
 				} else {
 				
 					dialogDepth++;

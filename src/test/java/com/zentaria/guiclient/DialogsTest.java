@@ -45,6 +45,15 @@ class DialogsTest extends DesktopTestBase {
         return q;
     }
 
+    private static NQuestionDialog custom() {
+        NQuestionDialog q = question("CUSTOM", "CUSTOM2");
+        q.escapeAnswer = "CUSTOM1";
+        q.buttonNames = new String[] { "CUSTOM1", "CUSTOM2" };
+        q.buttonDescriptions = new String[] { "Keep", "Discard" };
+        q.buttonResults = new String[] { "keep", "discard" };
+        return q;
+    }
+
     @Test
     void questionIsAnsweredWithResponse() {
         startStandAlone();
@@ -56,11 +65,7 @@ class DialogsTest extends DesktopTestBase {
     @Test
     void everyDialogKindAnswers() {
         startStandAlone();
-        NQuestionDialog custom = question("CUSTOM", "CUSTOM2");
-        custom.escapeAnswer = "CUSTOM1";
-        custom.buttonNames = new String[] { "CUSTOM1", "CUSTOM2" };
-        custom.buttonDescriptions = new String[] { "Keep", "Discard" };
-        custom.buttonResults = new String[] { "keep", "discard" };
+        NQuestionDialog custom = custom();
         custom.showOptOut = true;
         assertEquals("QuestionResponse Response=discard;false", show(custom));
         NMessageDialog message = new NMessageDialog();
@@ -114,6 +119,8 @@ class DialogsTest extends DesktopTestBase {
         assertTrue(dialogs().get(0).contains("has an unrecognized value: 'maybe'"), dialogs().toString());
         assertEquals("QuestionResponse Response=NO", show(question("YES_NO", "YES")));
         assertTrue(dialogs().get(1).contains("setAutoAnswer X-command missing"), dialogs().toString());
+        assertEquals("QuestionResponse Response=keep", show(custom()));
+        assertTrue(dialogs().get(2).contains("setAutoAnswer X-command missing"), dialogs().toString());
         NRequestDialog request = new NRequestDialog();
         request.defaultString = "geom1";
         MessageQueue.addAutoAnswer("geom2");
@@ -121,6 +128,6 @@ class DialogsTest extends DesktopTestBase {
         assertEquals("RequestResponse Response=geom1", show(request));
         assertEquals("FileResponse Response=null", show(new NFileDialog()));
         assertEquals("EmptyResponse Response=null", show(new NMessageDialog()));
-        assertEquals(4, dialogs().size(), dialogs().toString());
+        assertEquals(5, dialogs().size(), dialogs().toString());
     }
 }
