@@ -57,7 +57,7 @@ public class KeyboardAcceleratorManager implements IKeyboardAcceleratorHandler {
 				try { 
 					parseKeysDocument();
 				} catch (Exception e) { 
-					FlLogger.logWarning("Error reading "+xmlFile+" in resource plugin!");
+					FlLogger.error("Error reading "+xmlFile+" in resource plugin!", e);
     			}
 			}
 		}
