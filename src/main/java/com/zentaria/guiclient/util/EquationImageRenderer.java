@@ -42,6 +42,8 @@ public class EquationImageRenderer implements EquationRenderer
                     result.height = eqImage.getHeight();
                     result.depth = eqImage.getDepth();
                     result.errorText = eqImage.getErrorText();
+                } else {
+                    result.errorText = "No image was rendered for the equation.";
                 }
             }
             
