@@ -97,7 +97,7 @@ public class TreeUpdater {
 				tree.setUpdating(true);
 				locked = true;
 
-				tree.removeAllNodes();
+				tree.disposeNodes(tree.removeAllNodes());
 				return;
 			}
 
